@@ -1,0 +1,14 @@
+package com.garratix.uxg;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.garratix.uxg";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "HUAWEI";
+  public static final int VERSION_CODE = 15;
+  public static final String VERSION_NAME = "1.1.5";
+  public static final String USER_POOL = "2";
+}

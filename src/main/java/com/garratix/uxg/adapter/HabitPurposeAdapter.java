@@ -1,0 +1,22 @@
+package com.garratix.uxg.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garratix.uxg.R;
+
+import java.util.List;
+
+/**
+ * Plain text rows for habit purposes, one string per row.
+ */
+public class HabitPurposeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public HabitPurposeAdapter(List<String> data) {
+        super(R.layout.item_habit_purpose, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_purpose, item);
+    }
+
+}

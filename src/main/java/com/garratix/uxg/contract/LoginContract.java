@@ -1,0 +1,41 @@
+package com.garratix.uxg.contract;
+
+import com.google.gson.JsonObject;
+import com.garratix.uxg.base.IBasePresenter;
+import com.garratix.uxg.base.IBaseView;
+
+public class LoginContract {
+
+    public interface IView extends IBaseView {
+
+        void loginSuccess();
+
+        void loginFail(String errMessage);
+
+        void smsSuccess();
+
+        void smsFail(String errMessage);
+
+        /**
+         * Receives the raw Gson JsonObject; the view reads the fields it needs itself.
+         */
+        void checkResult(JsonObject obj);
+
+        void checkFail();
+
+    }
+
+    /**
+     * Named IPresenter, unlike IPresent in the other contracts.
+     */
+    public interface IPresenter extends IBasePresenter {
+
+        void smsLogin(String mobile, String code, String areaCode);
+
+        void sendSms(String mobile, String channel, String smsType);
+
+        void checkMember(String channel, String token);
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.garratix.uxg.listener;
+
+public interface PersonListener {
+
+    /**
+     * Single callback that hands over a signature string.
+     */
+    void updateSignature(String signature);
+}

@@ -1,0 +1,70 @@
+package com.garratix.uxg.popup;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.garratix.uxg.R;
+import com.garratix.uxg.base.IBasePresenter;
+import com.garratix.uxg.base.MyBasePopupWindow;
+import com.garratix.uxg.databinding.PopLogoff2Binding;
+import com.garratix.uxg.listener.LogoffListener;
+
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
+
+public class Logoff2Popup extends MyBasePopupWindow<PopLogoff2Binding, IBasePresenter> {
+
+    private LogoffListener mListener;
+
+    public void setListener(LogoffListener mListener) {
+        this.mListener = mListener;
+    }
+
+    public Logoff2Popup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void initView() {
+        mBinding.tvLogoff2Submit.setOnClickListener(v -> {
+            if (null != mListener){
+                mListener.logoffStep2();
+                dismiss();
+            }
+        });
+        mBinding.tvLogoff2Cancel.setOnClickListener(v -> {
+            dismiss();
+        });
+
+    }
+
+    @Override
+    protected PopLogoff2Binding initViewBinding(View view) {
+        return PopLogoff2Binding.bind(view);
+    }
+
+    @Override
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.FROM_BOTTOM)
+                .toShow();
+    }
+
+    @Override
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.TO_BOTTOM)
+                .toDismiss();
+    }
+
+    @Override
+    protected int getLayoutViewId() {
+        return R.layout.pop_logoff2;
+    }
+
+    @Override
+    protected IBasePresenter getPresenter() {
+        return null;
+    }
+}

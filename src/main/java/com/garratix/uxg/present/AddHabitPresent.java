@@ -1,0 +1,79 @@
+package com.garratix.uxg.present;
+
+import android.content.Context;
+
+import com.landaria.service.base.BaseResponseEntity;
+import com.landaria.service.base.RxTransformerHelper;
+import com.landaria.service.dto.HabitClass;
+import com.landaria.service.dto.HabitTemplate;
+import com.landaria.service.dto.TemplateStage;
+import com.garratix.uxg.api.BaseObserver;
+import com.garratix.uxg.api.RetrofitHandler;
+import com.garratix.uxg.base.BasePresenter;
+import com.garratix.uxg.contract.AddHabitContract;
+
+import java.util.List;
+
+public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> implements AddHabitContract.IPresent {
+
+    public AddHabitPresent(AddHabitContract.IView IView, Context mContext) {
+        super(IView, mContext);
+    }
+
+    @Override
+    public void getHabitClassList() {
+        RetrofitHandler.getInstance().getAPIService()
+                .getHabitClassList()
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<List<HabitClass>>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<List<HabitClass>> baseResponseEntity) {
+                        List<HabitClass> result = baseResponseEntity.getData();
+                        mView.getClassSuccess(result);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        mView.fail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void getHabitTemplateList(Integer classId, String keyword) {
+        RetrofitHandler.getInstance().getAPIService()
+                .getHabitTemplateList(classId, keyword)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<List<HabitTemplate>>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<List<HabitTemplate>> baseResponseEntity) {
+                        List<HabitTemplate> result = baseResponseEntity.getData();
+                        mView.getTemplateSuccess(result);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        mView.fail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void selectTemplate(Long templateId) {
+        RetrofitHandler.getInstance().getAPIService()
+                .selectTemplate(templateId)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<List<TemplateStage>>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<List<TemplateStage>> baseResponseEntity) {
+                        List<TemplateStage> result = baseResponseEntity.getData();
+                        mView.selectTemplateSuccess(result);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        mView.selectTemplateFail(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,58 @@
+package com.garratix.uxg.present;
+
+import android.content.Context;
+
+import com.landaria.service.base.BaseResponseEntity;
+import com.landaria.service.base.RxTransformerHelper;
+import com.landaria.service.dto.HomeTask;
+import com.garratix.uxg.api.BaseObserver;
+import com.garratix.uxg.api.RetrofitHandler;
+import com.garratix.uxg.base.BasePresenter;
+import com.garratix.uxg.contract.HabitContract;
+
+import java.util.List;
+
+public class HabitPresent extends BasePresenter<HabitContract.IView> implements HabitContract.IPresent {
+
+    public HabitPresent(HabitContract.IView IView, Context mContext) {
+        super(IView, mContext);
+    }
+
+    @Override
+    public void getTaskCalendar(String startDate, String endDate) {
+        RetrofitHandler.getInstance().getAPIService()
+                .getTaskCalendar(startDate, endDate)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<List<Integer>>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<List<Integer>> baseResponseEntity) {
+                        List<Integer> list = baseResponseEntity.getData();
+                        mView.setCalendar(list);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        mView.taskFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void getTaskOneDay(String startDate, String memberId) {
+        RetrofitHandler.getInstance().getAPIService()
+                .getTaskOneDay(startDate, memberId)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<List<HomeTask>>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<List<HomeTask>> baseResponseEntity) {
+                        List<HomeTask> task = baseResponseEntity.getData();
+                        mView.setTask(task);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        mView.taskFail(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package com.garratix.uxg.present;
+
+import android.content.Context;
+
+import com.landaria.service.base.BaseResponseEntity;
+import com.landaria.service.base.RxTransformerHelper;
+import com.landaria.service.dto.HabitStageChips;
+import com.garratix.uxg.api.BaseObserver;
+import com.garratix.uxg.api.RetrofitHandler;
+import com.garratix.uxg.base.BasePresenter;
+import com.garratix.uxg.contract.HabitStepContract;
+
+import java.util.List;
+
+public class HabitStepPresent extends BasePresenter<HabitStepContract.IView> implements HabitStepContract.IPresent {
+
+
+    public HabitStepPresent(HabitStepContract.IView IView, Context mContext) {
+        super(IView, mContext);
+    }
+
+    @Override
+    public void getTemplateStage(Long templateId, Long stageId) {
+        RetrofitHandler.getInstance().getAPIService()
+                .getTemplateStage(templateId, stageId)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<List<HabitStageChips>>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<List<HabitStageChips>> baseResponseEntity) {
+                        List<HabitStageChips> result = baseResponseEntity.getData();
+                        mView.getTemplateStageSuccess(result);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        mView.getTemplateFail(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,73 @@
+package com.garratix.uxg.present;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.landaria.service.base.BaseResponseEntity;
+import com.landaria.service.base.RxTransformerHelper;
+import com.landaria.service.dto.MemberInfo;
+import com.garratix.uxg.api.BaseObserver;
+import com.garratix.uxg.api.RetrofitHandler;
+import com.garratix.uxg.base.BasePresenter;
+import com.garratix.uxg.contract.LoginContract;
+import com.garratix.uxg.util.CacheUtil;
+
+public class LoginPresenter extends BasePresenter<LoginContract.IView> implements LoginContract.IPresenter {
+    public LoginPresenter(LoginContract.IView IView, Context mContext) {
+        super(IView, mContext);
+    }
+
+    @Override
+    public void sendSms(String mobile, String type, String time) {
+        RetrofitHandler.getInstance("http://203.0.113.10:40731").getAPIService().sendSms(mobile,type,time)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<String>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<String> result) {
+                        mView.smsSuccess();
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        mView.smsFail(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void smsLogin(String mobile, String verifyCode, String bindCode) {
+        RetrofitHandler.getInstance("http://203.0.113.10:40731").getAPIService().smsLogin(mobile,verifyCode,bindCode)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<MemberInfo>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<MemberInfo> result) {
+                        MemberInfo memberInfo = result.getData();
+                        CacheUtil.getInstance().setMemberInfo(memberInfo);
+                        mView.loginSuccess();
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        mView.loginFail(msg);
+                        CacheUtil.getInstance().loginOut();
+                    }
+                });
+    }
+
+    @Override
+    public void checkMember(String mobile, String apiType) {
+        RetrofitHandler.getInstance().getAPIService().checkMember(mobile, apiType)
+                .compose(RxTransformerHelper.observableIO2Main(mContext))
+                .subscribe(new BaseObserver<JsonObject>(mContext,false) {
+                    @Override
+                    protected void onSuccess(BaseResponseEntity<JsonObject> result) {
+                        mView.checkResult(result.getData());
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        mView.checkFail();
+                    }
+                });
+    }
+}

@@ -1,0 +1,5 @@
+package com.garratix.uxg.util;
+
+public class ResourceImageUtil {
+
+}

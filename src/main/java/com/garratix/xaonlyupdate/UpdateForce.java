@@ -1,0 +1,67 @@
+package com.garratix.xaonlyupdate;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+public class UpdateForce {
+
+    private Context context;
+    private ProgressBar mProgress;
+    private Dialog mDownloadDialog;
+    private DownloadApkTask downloadApkTask;
+
+    public UpdateForce(Context context, DownloadApkTask downloadApkTask) {
+        this.context = context;
+        this.downloadApkTask = downloadApkTask;
+    }
+
+    // 弹出更新下载对话框
+    public void showDownloadDialog() {
+        // 构造软件下载对话框
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(false);
+        builder.setOnKeyListener(new Dialog.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH)
+                    return true;
+                if (keyCode == KeyEvent.KEYCODE_BACK)
+                    return true;
+                else {
+                    return false;
+                }
+            }
+        });
+
+        builder.setTitle("正在更新");
+        // 给下载对话框增加进度条
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        View v = inflater.inflate(R.layout.layout_update_progress, null);
+        mProgress = (ProgressBar) v.findViewById(R.id.update_progress);
+
+        builder.setView(v);
+        mDownloadDialog = builder.create();
+        try{
+            mDownloadDialog.show();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        // 下载文件
+        downloadApkTask.execute(100);
+    }
+
+    public void setProgress(int progress) {
+        mProgress.setProgress(progress);
+    }
+
+    public void releaseDialog() {
+        mDownloadDialog.dismiss();
+    }
+}
