@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.garratix.uxg.R;
 
 /**
@@ -44,11 +43,6 @@ public final class ActivitySplashBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySplashBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ActivitySplashBinding((ConstraintLayout) rootView, );
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivitySplashBinding((ConstraintLayout) rootView);
   }
 }
