@@ -1,4 +1,4 @@
-package com.garratix.rcjupdate;
+package com.jalvevan.newupdate.update;
 
 import android.content.Context;
 import android.content.Intent;
