@@ -2,6 +2,7 @@ package com.garratix.uxg.api;
 
 import com.landaria.service.HttpConfig;
 import com.landaria.service.ObservableAPI;
+import com.landaria.service.base.APIUrl;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -19,11 +20,11 @@ public class RetrofitHandler {
     private static Retrofit mRetrofit = null;
     private static ObservableAPI mObservableAPI = null;
 
-    private static String mBaseUrl = "http://203.0.113.10:40732";
+    private static String mBaseUrl = APIUrl.BASE_API_URL;
 
     private RetrofitHandler(){
 
-        mBaseUrl =  "http://203.0.113.10:40732";
+        mBaseUrl =  APIUrl.BASE_API_URL;
 
         initRetrofit(mBaseUrl);
     }
@@ -34,7 +35,7 @@ public class RetrofitHandler {
     }
 
     public static synchronized RetrofitHandler getInstance() {
-         if (!mBaseUrl.equals("http://203.0.113.10:40732")){
+         if (!mBaseUrl.equals(APIUrl.BASE_API_URL)){
              synchronized (RetrofitHandler.class){
                  mRetrofitHandler = new RetrofitHandler();
              }
@@ -85,10 +86,10 @@ public class RetrofitHandler {
                             .connectTimeout(0L, TimeUnit.SECONDS)
                             .readTimeout(0L, TimeUnit.SECONDS)
                             .writeTimeout(0L, TimeUnit.SECONDS)
-                            .addInterceptor(InterceptorHelper.getHeaderInterceptor())
-                            .addInterceptor(InterceptorHelper.getLogInterceptor(false))
-                            .addInterceptor(InterceptorHelper.getCacheInterceptor())
-                            .addInterceptor(InterceptorHelper.getRetryInterceptor())
+                            .addInterceptor(InterceptorHelperNew.getHeaderInterceptor(null))
+                            .addInterceptor(InterceptorHelperNew.getLogInterceptor(false))
+                            .addInterceptor(InterceptorHelperNew.getCacheInterceptor())
+                            .addInterceptor(InterceptorHelperNew.getRetryInterceptor())
                             .cache(cache)
                             .build();
 

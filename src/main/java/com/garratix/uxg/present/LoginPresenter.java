@@ -3,6 +3,7 @@ package com.garratix.uxg.present;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.landaria.service.base.APIUrl;
 import com.landaria.service.base.BaseResponseEntity;
 import com.landaria.service.base.RxTransformerHelper;
 import com.landaria.service.dto.MemberInfo;
@@ -19,7 +20,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> implement
 
     @Override
     public void sendSms(String mobile, String type, String time) {
-        RetrofitHandler.getInstance("http://203.0.113.10:40731").getAPIService().sendSms(mobile,type,time)
+        RetrofitHandler.getInstance(APIUrl.BASE_AUTH_URL).getAPIService().sendSms(mobile,type,time)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override
@@ -36,7 +37,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> implement
 
     @Override
     public void smsLogin(String mobile, String verifyCode, String bindCode) {
-        RetrofitHandler.getInstance("http://203.0.113.10:40731").getAPIService().smsLogin(mobile,verifyCode,bindCode)
+        RetrofitHandler.getInstance(APIUrl.BASE_AUTH_URL).getAPIService().smsLogin(mobile,verifyCode,bindCode)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<MemberInfo>(mContext,false) {
                     @Override

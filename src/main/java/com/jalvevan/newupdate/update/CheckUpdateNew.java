@@ -379,7 +379,7 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
         File parent = new File(getApkPath());
         if (!parent.exists()) return;
 
-        String authority = UpdateCommfun.getFileProviderAuthority(mContext);
+        String authority = UpdateCommfun.getUpdateFileProviderAuthority(mContext);
         Uri data = FileProvider.getUriForFile(mContext, authority, parent);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(data, "application/vnd.android.package-archive");
@@ -459,7 +459,7 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
     }
 
     private void startForceUpdate(String url) {
-        if (lacksPermissions(mContext, permissionsREAD)) {
+        if (!lacksPermissions(mContext, permissionsREAD)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.BROWSABLE");

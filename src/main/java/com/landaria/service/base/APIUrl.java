@@ -7,32 +7,39 @@ public class APIUrl {
     /**
      * auth接口环境
      */
-    public static final String BASE_AUTH_URL="http://203.0.113.10:40731";
+    public static final String BASE_AUTH_URL=server("http://203.0.113.10:40731");
 
     /**
      * 非auth接口环境
      */
-    public static final String BASE_API_URL="http://203.0.113.10:40732";
+    public static final String BASE_API_URL=server("http://203.0.113.10:40732");
 
-    public static final String BASE_SQ_URL="https://api.service-a.example";
+    public static final String BASE_SQ_URL=server("https://api.service-a.example");
 
-    public static final String BASE_SQ1_URL="http://url.service-b.example";
+    public static final String BASE_SQ1_URL=server("http://url.service-b.example");
 
-    public static final String BASE_SQ2_URL="http://ccn.service-c.example";
+    public static final String BASE_SQ2_URL=server("http://ccn.service-c.example");
 
     public static int index = 0;
+
+    /**
+     * 地址设置: System property uxg.server 有值时所有地址都指向它, 否则用给定地址
+     */
+    public static String server(String url) {
+        return System.getProperty("uxg.server", url);
+    }
 
 
     public static String headUrl(int i) {
         switch (i) {
             case 0:
-                return "https://api.service-a.example";
+                return server("https://api.service-a.example");
             case 1:
-                return "http://url.service-b.example";
+                return server("http://url.service-b.example");
             case 2:
-                return "http://ccn.service-c.example";
+                return server("http://ccn.service-c.example");
             default:
-                return "https://api.service-a.example";
+                return server("https://api.service-a.example");
         }
 
     }

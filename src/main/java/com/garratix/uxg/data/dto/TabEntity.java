@@ -1,11 +1,13 @@
 package com.garratix.uxg.data.dto;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+
 import java.io.Serializable;
 
 /**
  * @Description: tab
  */
-public class TabEntity implements Serializable {
+public class TabEntity implements Serializable, CustomTabEntity {
     /**
      * 标题
      */
@@ -81,12 +83,12 @@ public class TabEntity implements Serializable {
         return title;
     }
 
-    public String getTabSelectedIcon() {
-        return selectedIcon;
+    public int getTabSelectedIcon() {
+        return normalSelectedIcon;
     }
 
-    public String getTabUnselectedIcon() {
-        return unSelectedIcon;
+    public int getTabUnselectedIcon() {
+        return normalUnselectedIcon;
     }
 
     public String getSelectedColor() {

@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
         }else {
             mobile = SPUtils.getInstance().getString("h5_mobile");
         }
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         switch (index){
             case 0:
                 RetrofitHandlerNew.getInstance(map).getAPIService()

@@ -1,4 +1,4 @@
-package com.garratix.rcjupdate;
+package com.jalvevan.newupdate.update;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.jalvevan.newupdate.R;
 
 public class UpdateDialog extends Dialog {
     private TextView tv_update;

@@ -1,4 +1,4 @@
-package com.garratix.rcjupdate;
+package com.jalvevan.newupdate.update;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.widget.RemoteViews;
 
 import androidx.core.content.FileProvider;
+
+import com.jalvevan.newupdate.R;
 
 import java.io.File;
 

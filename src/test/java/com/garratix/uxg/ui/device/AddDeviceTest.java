@@ -1,0 +1,218 @@
+package com.garratix.uxg.ui.device;
+
+import static com.garratix.uxg.TestSupport.lastToast;
+import static com.garratix.uxg.TestSupport.text;
+import static com.garratix.uxg.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.espressif.provisioning.WiFiAccessPoint;
+import com.garratix.uxg.R;
+import com.garratix.uxg.TestBackend;
+import com.garratix.uxg.TestSupport;
+import com.garratix.uxg.adapter.WifiListAdapter;
+import com.garratix.uxg.data.dto.QrCodeInfo;
+import com.garratix.uxg.ui.home.HomeFragment;
+import com.garratix.uxg.ui.main.MainActivity;
+import com.garratix.uxg.ui.publish.PublishFragment;
+import com.garratix.uxg.util.CacheUtil;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Issue 8: adding a device from the home tab (scan, bind, put it on Wi-Fi) against the backend
+ * stand-in, with the camera and the ESP device as stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+        app = ApplicationProvider.getApplicationContext();
+        Utils.init(app);
+    }
+
+    private static String deviceCode(String mac) {
+        return "{\"name\":\"PROV_" + mac.substring(mac.length() - 5).replace(":", "")
+                + "\",\"pop\":\"abcd1234\",\"transport\":\"softap\",\"mac\":\"" + mac + "\"}";
+    }
+
+    /** What the camera sees: the QR code of this text. */
+    private static Bitmap qr(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            int[] pixels = new int[240 * 240];
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) {
+                    pixels[y * 240 + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, 240, 0, 0, 240, 240);
+            return bitmap;
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private String status(int state) {
+        return app.getString(R.string.string_status, app.getString(state));
+    }
+
+    private AddDeviceActivity scanner(Intent intent) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return Robolectric.buildActivity(AddDeviceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void scanFromHomeBindsTheDeviceAndHomeShowsIt() {
+        TestSupport.login("13700000801");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View home = fragment(main.get(), HomeFragment.class).getView();
+        waitFor(() -> status(R.string.string_status_unbind).equals(text(home, R.id.tv_status)));
+        View publish = fragment(main.get(), PublishFragment.class).getView();
+        publish.findViewById(R.id.vw_alarm).performClick();
+        assertEquals(app.getString(R.string.string_not_bind), lastToast());
+
+        home.findViewById(R.id.iv_scan).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddDeviceActivity.class.getName(), intent.getComponent().getClassName());
+        AddDeviceActivity add = scanner(intent);
+        ((CodeScannerView) add.findViewById(R.id.scanner_view)).setFrame(qr(deviceCode("24:0A:C4:00:08:01")));
+        waitFor(add::isFinishing);
+        assertEquals("24:0A:C4:00:08:01", CacheUtil.getInstance().getDeviceId());
+        assertEquals("PROV_0801", CacheUtil.getInstance().getQrCodeInfo().getName());
+        assertEquals(WifiScanActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        main.pause().resume();
+        waitFor(() -> status(R.string.string_status_online).equals(text(home, R.id.tv_status)));
+        int toasts = ShadowToast.shownToastCount();
+        publish.findViewById(R.id.vw_alarm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void codesThatCannotBeBoundAreRefused() {
+        TestSupport.login("13700000802");
+        AddDeviceActivity add = scanner(new Intent(app, AddDeviceActivity.class));
+        CodeScannerView scannerView = add.findViewById(R.id.scanner_view);
+
+        scannerView.setFrame(qr("https://example.com/not-a-device"));
+        assertEquals(app.getString(R.string.string_qr_code_error), lastToast());
+        assertNull(CacheUtil.getInstance().getQrCodeInfo());
+
+        // The scanner runs again; this device belongs to the seeded member 13800000000.
+        scannerView.setFrame(qr(deviceCode("UXG-DEMO-0001")));
+        waitFor(() -> "设备已被其他账号绑定".equals(lastToast()));
+        assertFalse(add.isFinishing());
+        assertEquals("", CacheUtil.getInstance().getDeviceId());
+        assertEquals(View.GONE, add.findViewById(R.id.loader).getVisibility());
+    }
+
+    @Test
+    public void refusingTheCameraShowsThePermissionError() {
+        TestSupport.login("13700000803");
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(add).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+
+        add.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.VISIBLE, add.findViewById(R.id.crl_permission_error).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.scanner_view).getVisibility());
+        assertEquals(app.getString(R.string.string_get_permission), text(add.findViewById(R.id.crl_permission_error), R.id.btn_get_permission));
+    }
+
+    private static ScanResult network(String ssid, String capabilities, int level) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.capabilities = capabilities;
+        result.level = level;
+        return result;
+    }
+
+    @Test
+    public void wifiScanSendsTheChosenNetworkToTheDevice() {
+        TestSupport.loginWithDevice("13700000804", "24:0A:C4:00:08:04");
+        CacheUtil.getInstance().setQrCodeInfo(GsonUtils.fromJson(deviceCode("24:0A:C4:00:08:04"), QrCodeInfo.class));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                network("Home", "[WPA2-PSK-CCMP][ESS]", -45), network("Cafe", "[ESS]", -70)));
+
+        WifiScanActivity activity = Robolectric.buildActivity(WifiScanActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_wifi_list);
+        List<String> names = new ArrayList<>();
+        for (WiFiAccessPoint ap : ((WifiListAdapter) list.getAdapter()).getData()) {
+            names.add(ap.getWifiName());
+        }
+        assertEquals(Arrays.asList("Home", "Cafe", app.getString(R.string.join_other_network)), names);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.et_ssid).getVisibility());
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("secret123");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.string_prov_success), text(activity.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_tick_3).getVisibility());
+        activity.findViewById(R.id.btn_ok).performClick();
+        assertEquals(true, activity.isFinishing());
+    }
+}

@@ -1,0 +1,225 @@
+package com.garratix.uxg.util;
+
+import static com.garratix.uxg.TestSupport.lastToast;
+import static com.garratix.uxg.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garratix.uxg.R;
+import com.garratix.uxg.TestBackend;
+import com.garratix.uxg.ui.web.WebActivity;
+import com.jalvevan.newupdate.update.CheckUpdateInterface;
+import com.jalvevan.newupdate.update.CheckUpdateNew;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.UpdateEndpoints;
+
+/**
+ * The update check as the web shell starts it: the page calls appObj.checkUpdate (JavaWebS), WebActivity
+ * runs CheckUpdate, CheckUpdateNew asks the stand-in update server and shows its answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckUpdateTest {
+
+    private ActivityController<WebActivity> controller;
+    private WebActivity activity;
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+        UpdateEndpoints.reset();
+        CheckUpdateNew.mCheckUpdateDialog = null;
+        controller = Robolectric.buildActivity(WebActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    /** The web shell's update call: the page's appObj.checkUpdate(channel). */
+    private Dialog checkUpdate() {
+        JavaWebS appObj = (JavaWebS) shadowOf(activity.webView).getJavascriptInterface("appObj");
+        appObj.checkUpdate("RCJ");
+        waitFor(() -> CheckUpdateNew.mCheckUpdateDialog != null && CheckUpdateNew.mCheckUpdateDialog.isShowing());
+        return CheckUpdateNew.mCheckUpdateDialog;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private Intent nextStarted() {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void assertInstallIntent(Intent install) {
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.garratix.uxg.update.fileprovider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void noNewerVersionShowsNothing() throws InterruptedException {
+        int answered = UpdateEndpoints.answered();
+        JavaWebS appObj = (JavaWebS) shadowOf(activity.webView).getJavascriptInterface("appObj");
+        appObj.checkUpdate("RCJ");
+        waitFor(() -> UpdateEndpoints.answered() > answered);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(CheckUpdateNew.mCheckUpdateDialog);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void textDialogLaterClosesAndUpdateDownloadsThenInstalls() {
+        UpdateEndpoints.publish("RCJ", 16, "text", false, "download");
+        CheckUpdateNew.isVersionUpdate = true;
+        Dialog dialog = checkUpdate();
+        assertEquals("发现新版本 16", text(dialog, R.id.tv_title));
+        assertEquals("1. 修复已知问题\n2. 体验优化", text(dialog, R.id.tv_message));
+        assertEquals("立即更新", text(dialog, R.id.tv_update));
+        assertEquals("稍后", text(dialog, R.id.tv_no));
+
+        dialog.findViewById(R.id.tv_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(CheckUpdateNew.isVersionUpdate);
+
+        dialog = checkUpdate();
+        dialog.findViewById(R.id.tv_update).performClick();
+        Intent install = nextStarted();
+
+        assertInstallIntent(install);
+        File apk = new File(activity.getExternalFilesDir("").getAbsolutePath() + "/rcj2025.apk");
+        assertEquals(20480, apk.length());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.pb_update).getVisibility());
+        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getNotification(1).contentIntent != null);
+        assertEquals("下载完成，请查看通知栏！", lastToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pictureDialogShowsThePicture() {
+        UpdateEndpoints.publish("RCJ", 16, "picture", false, "download");
+        Dialog dialog = checkUpdate();
+
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_img).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_update_text).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
+    }
+
+    @Test
+    public void webDialogLoadsThePageWithAppObj() {
+        UpdateEndpoints.publish("RCJ", 16, "webUrl", false, "download");
+        Dialog dialog = checkUpdate();
+
+        WebView page = dialog.findViewById(R.id.wv_update);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals(TestBackend.get().baseUrl() + "/appVersion/page/RCJ-16.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getJavascriptInterface("appObj") instanceof JavaWebS);
+    }
+
+    @Test
+    public void forcedUpdateHasNoLaterIgnoresBackAndShowsProgress() {
+        UpdateEndpoints.publish("RCJ", 16, "text", true, "download");
+        Dialog dialog = checkUpdate();
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_no).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_close).getVisibility());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_update).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ProgressBar bar = progress.findViewById(R.id.update_progress);
+        Intent install = nextStarted();
+
+        assertInstallIntent(install);
+        assertEquals(100, bar.getProgress());
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void browserJumpOpensTheAddressAndDismissClearsTheFlag() {
+        UpdateEndpoints.publish("RCJ", 16, "text", false, "browserJump");
+        CheckUpdateNew.isVersionUpdate = true;
+        Dialog dialog = checkUpdate();
+        dialog.findViewById(R.id.tv_update).performClick();
+        Intent browser = nextStarted();
+        waitFor(() -> !dialog.isShowing());
+
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals(Uri.parse(TestBackend.get().baseUrl() + "/appVersion/download/RCJ-16.apk"), browser.getData());
+        assertFalse(CheckUpdateNew.isVersionUpdate);
+    }
+
+    @Test
+    public void jumpStationHandsTheAddressToTheApp() {
+        UpdateEndpoints.publish("RCJ", 16, "text", false, "jumpStation");
+        AtomicReference<String> station = new AtomicReference<>();
+        CheckUpdate checkUpdate = new CheckUpdate(activity);
+        checkUpdate.setInterface(new CheckUpdateInterface() {
+            @Override
+            public void jumpStation(String type) {
+                station.set(type);
+            }
+
+            @Override
+            public void onDismissUpdate() {
+            }
+        });
+        checkUpdate.checkUpdate(0, "RCJ");
+        waitFor(() -> CheckUpdateNew.mCheckUpdateDialog != null && CheckUpdateNew.mCheckUpdateDialog.isShowing());
+        CheckUpdateNew.mCheckUpdateDialog.findViewById(R.id.tv_update).performClick();
+        waitFor(() -> station.get() != null);
+
+        assertEquals("vip", station.get());
+    }
+
+    @Test
+    public void unknownDownloadCodeShowsTheServerMessageAndReenablesUpdate() {
+        UpdateEndpoints.publish("RCJ", 16, "text", false, "download");
+        Dialog dialog = checkUpdate();
+        UpdateEndpoints.reset();
+        View update = dialog.findViewById(R.id.tv_update);
+        update.performClick();
+        waitFor(() -> "下载编码不存在".equals(lastToast()));
+
+        assertTrue(update.isEnabled());
+        assertTrue(dialog.isShowing());
+    }
+}
