@@ -15,7 +15,7 @@ for a in $T/aars/*.aar; do
   [ -d "$d/res" ] && LIBRES+=(-S "$d/res")
   [ -d "$d/assets" ] && cp -r "$d/assets/." $T/assets/
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  if [ -n "$pkg" ] && [ -f "$d/classes.jar" ] && unzip -l "$d/classes.jar" | grep -q " ${pkg//.//}/R\\$"; then PKGS+=("$pkg"); fi
+  if [ -n "$pkg" ] && [ -f "$d/classes.jar" ] && (unzip -p "$d/classes.jar" || true) | grep -qa "${pkg//.//}/R\\$"; then PKGS+=("$pkg"); fi
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
 find $T/aar -path '*/res/values/values.xml' -exec sed -i -e 's|<id name="\([^"]*\)" */>|<item name="\1" type="id"/>|g' -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +

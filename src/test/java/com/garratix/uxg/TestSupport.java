@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.garratix.uxg.util.CacheUtil;
@@ -65,7 +65,7 @@ public final class TestSupport {
         post("/app/auth/sendSms", "mobile", mobile, "smsType", "LOGIN_SMS", "terminalCode", "1");
         JsonObject answer = post("/app/auth/smsLogin", "mobile", mobile,
                 "smsCode", TestBackend.get().lastSmsCode(mobile), "terminalCode", "1");
-        MemberInfo memberInfo = GsonUtils.fromJson(answer.get("data"), MemberInfo.class);
+        MemberInfo memberInfo = new Gson().fromJson(answer.get("data"), MemberInfo.class);
         CacheUtil.getInstance().setMemberInfo(memberInfo);
         return memberInfo;
     }

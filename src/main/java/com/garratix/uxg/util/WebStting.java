@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.garratix.uxg.event.JumpAliEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,7 +103,7 @@ public class WebStting {
                         !request.getUrl().toString().toLowerCase().startsWith("https://") &&
                         !request.getUrl().toString().toLowerCase().startsWith("ftp://")) {
                     try {
-                        ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString())));
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString())));
                     } catch (Exception e) {
                         EventBus.getDefault().post(new JumpAliEvent(request.getUrl().toString()));
                         e.printStackTrace();
@@ -128,7 +127,7 @@ public class WebStting {
                 } else {
 
                     try {
-                        ActivityUtils.startActivity(
+                        view.getContext().startActivity(
                                 new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString())));
                     } catch (Exception e) {
                         // 没有找到能处理该url的应用

@@ -8,12 +8,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -24,7 +24,7 @@ public class PushServiceTest {
 
     @Test
     public void pushServiceStarts() throws PackageManager.NameNotFoundException {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         assertNotNull(app.getPackageManager().getServiceInfo(new ComponentName(app, PushService.class), 0));
 
         ServiceController<PushService> service = Robolectric.buildService(PushService.class).create().startCommand(0, 1);

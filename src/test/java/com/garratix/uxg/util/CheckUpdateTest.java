@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.ui.web.WebActivity;
@@ -27,6 +29,7 @@ import com.jalvevan.newupdate.update.CheckUpdateInterface;
 import com.jalvevan.newupdate.update.CheckUpdateNew;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.UpdateEndpoints;
 
@@ -53,6 +57,8 @@ public class CheckUpdateTest {
     @Before
     public void setUp() {
         TestBackend.get();
+        // FileProvider keeps each authority's roots in a static cache; each test has its own files dir.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         UpdateEndpoints.reset();
         CheckUpdateNew.mCheckUpdateDialog = null;
         controller = Robolectric.buildActivity(WebActivity.class).setup();

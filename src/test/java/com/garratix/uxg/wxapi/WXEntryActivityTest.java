@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.garratix.uxg.util.WXShareUtil;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -19,16 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Issue 8: WXEntryActivity hands WeChat's answer to the API that WXShareUtil set up and closes.
  */
 @RunWith(RobolectricTestRunner.class)
+// The SDK's class files carry no stack map frames, which the JVM verifier demands; instrumenting the
+// package makes Robolectric rewrite them with frames.
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class WXEntryActivityTest {
 
     @Test
     public void closesOnAnyResponse() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         WXShareUtil.initWeChat(app);
 
         // WeChat answers a share the user cancelled, through the SDK's message channel.

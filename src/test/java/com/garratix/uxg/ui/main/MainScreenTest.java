@@ -20,11 +20,11 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -58,7 +58,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Utils.init(app);
     }
 
@@ -215,7 +215,7 @@ public class MainScreenTest {
     public void myTabShowsMemberVersionAndDevice() {
         TestSupport.loginWithDevice("13700000406", "DEV-406");
         // The home tab caches the member it loads; the "my" tab reads that cache.
-        CacheUtil.getInstance().setAppMemberInfo(GsonUtils.fromJson(
+        CacheUtil.getInstance().setAppMemberInfo(new Gson().fromJson(
                 TestSupport.post("/appMember/getAppMember", "mobile", "13700000406").get("data"), AppMemberInfo.class));
         MainActivity activity = main();
         CommonTabLayout tabs = activity.findViewById(R.id.bottom_navigation_bar);

@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +35,7 @@ import com.garratix.uxg.ui.main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.Gson;
 import com.landaria.service.dto.HabitClass;
 import com.landaria.service.dto.HabitStageChips;
 import com.landaria.service.dto.HabitTemplate;
@@ -65,7 +65,7 @@ public class PublishTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Utils.init(app);
     }
 
@@ -359,11 +359,11 @@ public class PublishTest {
     @Test
     public void lastStageRefusesEndBeforeStartAndAPastDate() {
         TestSupport.loginWithDevice("13700000507", "DEV-507");
-        List<HabitTemplate> templates = GsonUtils.fromJson(TestSupport.post("/memberHabit/getHabitTemplateList",
+        List<HabitTemplate> templates = new Gson().fromJson(TestSupport.post("/memberHabit/getHabitTemplateList",
                 "classId", "1", "deviceId", "DEV-507").get("data"), new TypeToken<List<HabitTemplate>>() {
         }.getType());
         MyApplication.getContext().habitTemplate = templates.get(1);
-        List<TemplateStage> stages = GsonUtils.fromJson(TestSupport.post("/memberHabit/selectTemplate",
+        List<TemplateStage> stages = new Gson().fromJson(TestSupport.post("/memberHabit/selectTemplate",
                 "templateId", "12").get("data"), new TypeToken<List<TemplateStage>>() {
         }.getType());
         Intent intent = new Intent(app, HabitTaskActivity.class)

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.garratix.uxg.R;
 import com.garratix.uxg.ui.splash.SplashActivity;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
@@ -27,7 +27,7 @@ public class WidgetTest {
 
     @Test
     public void forwardButtonOpensTheAppAtItsStart() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int widgetId = widgets.createWidget(UxgWidgetProvider.class, R.layout.widget_content);
 
