@@ -40,11 +40,12 @@ public class WXEntryActivityTest {
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
+        // The key WeChat marks its intents with, which the API checks first.
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.bundle = bundle;
         args.content = "weixin://sendresp";
-        args.token = "com.tencent.mm.openapi.token";
         assertTrue(MMessageActV2.send(app, args));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());

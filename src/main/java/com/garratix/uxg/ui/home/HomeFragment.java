@@ -100,12 +100,17 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding> implemen
 
     @Override
     public void onLazyLoad() {
-        mPresenter.getAppMember(memberInfo.getMobile());
+        // Without a cached member initView has opened login; there is no member to load.
+        if (memberInfo != null) {
+            mPresenter.getAppMember(memberInfo.getMobile());
+        }
     }
 
     @Override
     public void onLazyResume() {
-        mPresenter.getAppMember(memberInfo.getMobile());
+        if (memberInfo != null) {
+            mPresenter.getAppMember(memberInfo.getMobile());
+        }
     }
 
     @Override

@@ -52,9 +52,10 @@ public class MyFragment extends BaseLazyFragment<FragmentMyBinding> implements I
     @Override
     public void initData() {
         mMemberInfo = CacheUtil.getInstance().getMemberInfo();
-        // This expects a cached member. The value is used without a null check, so a missing
-        // member fails here.
-        mBinding.tvUserName.setText(mMemberInfo.getNickName());
+        // Without a cached member the home tab opens login; the name stays empty.
+        if (mMemberInfo != null) {
+            mBinding.tvUserName.setText(mMemberInfo.getNickName());
+        }
         AppMemberInfo appMemberInfo = CacheUtil.getInstance().getAppMemberInfo();
         // This plain text is the fallback when there is no member info, no device state, or an
         // unknown state. It is not wrapped in the status format, unlike the "unbound" case below.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -213,6 +214,6 @@ public class AddDeviceTest {
         assertEquals(app.getString(R.string.string_prov_success), text(activity.getWindow().getDecorView(), R.id.tv_status));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_tick_3).getVisibility());
         activity.findViewById(R.id.btn_ok).performClick();
-        assertEquals(true, activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }

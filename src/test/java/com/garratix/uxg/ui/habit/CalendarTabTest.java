@@ -62,7 +62,8 @@ public class CalendarTabTest {
         CommonTabLayout tabs = activity.findViewById(R.id.bottom_navigation_bar);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getWindow().getDecorView();
+        // The calendar page's own root: the home page has views with the same ids.
+        return (View) activity.findViewById(R.id.calendarView).getParent();
     }
 
     private static List<String> taskNames(View root) {

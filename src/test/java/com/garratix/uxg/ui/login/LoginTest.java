@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -52,7 +52,7 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         SPUtils.getInstance().clear();
         APIUrl.index = 0;
