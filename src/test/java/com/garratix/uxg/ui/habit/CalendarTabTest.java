@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -56,8 +56,7 @@ public class CalendarTabTest {
                 + day + "\",\"endDate\":\"" + day + "\"}");
     }
 
-    private static View calendarTab(String mobile, String deviceId) {
-        TestSupport.loginWithDevice(mobile, deviceId);
+    private static View calendarTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonTabLayout tabs = activity.findViewById(R.id.bottom_navigation_bar);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
@@ -118,15 +117,17 @@ public class CalendarTabTest {
 
     @Test
     public void opensOnTodayWithItsTasksAndTheMonthsMarks() {
-        onceAlarmSoon("13700000410", "DEV-410");
-        View root = calendarTab("13700000410", "DEV-410");
+        TestSupport.loginWithDevice("13700000410", "DEV-410");
+        onceAlarm("DEV-410", "today", TODAY);
+        onceAlarm("DEV-410", "tomorrow", TODAY.plusDays(1));
+        View root = calendarTab();
         CalendarView calendarView = root.findViewById(R.id.calendarView);
 
         assertEquals(TODAY.getMonthValue() + "月" + TODAY.getDayOfMonth() + "日", text(root, R.id.tv_month_day));
         assertEquals(String.valueOf(TODAY.getYear()), text(root, R.id.tv_year));
         assertEquals("今日", text(root, R.id.tv_lunar));
         waitFor(() -> taskNames(root).contains("today"));
-        waitFor(() -> !markedDays(calendarViewOf(root)).isEmpty());
+        waitFor(() -> !markedDays(calendarView).isEmpty());
         List<Integer> expected = new ArrayList<>();
         expected.add(TODAY.getDayOfMonth());
         if (TODAY.plusDays(1).getMonthValue() == TODAY.getMonthValue()) {
@@ -135,24 +136,14 @@ public class CalendarTabTest {
         assertEquals(expected, markedDays(calendarView));
     }
 
-    private static void onceAlarmSoon(String mobile, String deviceId) {
-        TestSupport.loginWithDevice(mobile, deviceId);
-        onceAlarm(deviceId, "today", TODAY);
-        onceAlarm(deviceId, "tomorrow", TODAY.plusDays(1));
-    }
-
-    private static CalendarView calendarViewOf(View root) {
-        return root.findViewById(R.id.calendarView);
-    }
-
     @Test
     public void nextMonthSelectsDayOneThenATappedDayAndTodayReturns() {
         LocalDate fifth = TODAY.plusMonths(1).withDayOfMonth(5);
         TestSupport.loginWithDevice("13700000411", "DEV-411");
         onceAlarm("DEV-411", "fifth", fifth);
         onceAlarm("DEV-411", "today", TODAY);
-        View root = calendarTab("13700000411", "DEV-411");
-        CalendarView calendarView = calendarViewOf(root);
+        View root = calendarTab();
+        CalendarView calendarView = root.findViewById(R.id.calendarView);
         waitFor(() -> taskNames(root).contains("today"));
 
         // A leftward fling shows next month: day 1 is selected and its (empty) tasks and the marks load.

@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.constant.Constants;
@@ -96,6 +97,8 @@ public class WebShellTest {
     public void setUp() {
         TestBackend.get();
         app = RuntimeEnvironment.getApplication();
+        Utils.init(app); // a new app each test: blankj's top-activity tracking follows it
+        SPUtils.getInstance().clear(); // no stored login or H5 version from an earlier test
         app.getSharedPreferences("HM_FIRST_START", 0).edit().putBoolean("FIRST_START", false).commit();
     }
 
@@ -312,7 +315,8 @@ public class WebShellTest {
         shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, answers::add, null);
         String[] permissions = shadowOf(web).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.CAMERA, permissions[0]);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(web).getNextStartedActivityForResult().intent.getAction()); // asked, no picker yet
 
         shadowOf(app).grantPermissions(permissions);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // PictureSelector ignores a second open within 600 ms
