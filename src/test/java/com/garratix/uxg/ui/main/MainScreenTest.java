@@ -13,13 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 
 /**
@@ -182,6 +186,37 @@ public class MainScreenTest {
         waitFor(() -> "invalid".equals(homeAdapter(activity).getData().get(0).getStatus()));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_status).performClick();
         waitFor(() -> "valid".equals(homeAdapter(activity).getData().get(0).getStatus()));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTodaysTasks() {
+        TestSupport.loginWithDevice("13700000407", "DEV-407");
+        MainActivity activity = main();
+        waitFor(() -> activity.findViewById(R.id.task_empty_view).getVisibility() == View.VISIBLE);
+        dailyAlarm("DEV-407", "later");
+
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.srl_task);
+        long down = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float[] ys = {10, 30, 300, 600, 600};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, x, ys[i], 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertTrue(refresh.isRefreshing());
+        // The spinner's move-in animation tells the listener when it ends; Robolectric draws no
+        // frames, so the test makes that call.
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor(() -> homeAdapter(activity).getData().size() == 1 && !refresh.isRefreshing());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.task_empty_view).getVisibility());
     }
 
     @Test

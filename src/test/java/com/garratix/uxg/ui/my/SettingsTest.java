@@ -83,7 +83,7 @@ public class SettingsTest {
         return Robolectric.buildActivity(SetActivity.class, started(SetActivity.class)).setup().get();
     }
 
-    /** The root views of the windows shown now (popups included). */
+    /** The view with this id shown in any window now (popups included). */
     @SuppressWarnings("unchecked")
     private static View shownView(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -93,7 +93,7 @@ public class SettingsTest {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             for (View root : (List<View>) views.get(instance)) {
-                View view = root.findViewById(id);
+                View view = find(root, id);
                 if (view != null && view.isShown()) {
                     return view;
                 }
@@ -102,6 +102,22 @@ public class SettingsTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Like findViewById, but also inside the popup window's own root below BasePopup's proxy. */
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
