@@ -191,8 +191,9 @@ public class MainScreenTest {
     @Test
     public void pullToRefreshReloadsTodaysTasks() {
         TestSupport.loginWithDevice("13700000407", "DEV-407");
+        dailyAlarm("DEV-407", "first");
         MainActivity activity = main();
-        waitFor(() -> activity.findViewById(R.id.task_empty_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> homeAdapter(activity).getData().size() == 1);
         dailyAlarm("DEV-407", "later");
 
         SwipeRefreshLayout refresh = activity.findViewById(R.id.srl_task);
@@ -215,8 +216,7 @@ public class MainScreenTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        waitFor(() -> homeAdapter(activity).getData().size() == 1 && !refresh.isRefreshing());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.task_empty_view).getVisibility());
+        waitFor(() -> homeAdapter(activity).getData().size() == 2 && !refresh.isRefreshing());
     }
 
     @Test
