@@ -18,8 +18,6 @@ public class ESPConstants {
 
     public enum ProvisionFailureReason {
         AUTH_FAILED,
-        NETWORK_NOT_FOUND,
-        DEVICE_DISCONNECTED,
-        UNKNOWN
+        NETWORK_NOT_FOUND
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * A calendar with a row of weekday names over a month view, or over a week view of the selected
- * day's week. The layout may name the view classes with app:month_view and app:week_view.
+ * day's week. The layout names the view classes with app:month_view and app:week_view.
  * <p>
  * Tapping a day selects it; a day of another month also shows that month. A horizontal fling shows
  * the next or previous month (selecting its first day, or today in today's month), or in the week
@@ -45,10 +45,6 @@ public class CalendarView extends LinearLayout {
     private OnMonthChangeListener mMonthChangeListener;
     private OnViewChangeListener mViewChangeListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -61,9 +57,8 @@ public class CalendarView extends LinearLayout {
                 weekViewClass = attrs.getAttributeValue(i);
             }
         }
-        mMonthView = monthViewClass == null ? new DefaultMonthView(context)
-                : (MonthView) newView(monthViewClass, context);
-        mWeekView = weekViewClass == null ? new DefaultWeekView(context) : (WeekView) newView(weekViewClass, context);
+        mMonthView = (MonthView) newView(monthViewClass, context);
+        mWeekView = (WeekView) newView(weekViewClass, context);
         mMonthView.mCalendarView = this;
         mWeekView.mCalendarView = this;
         addView(createWeekBar(context), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -29,8 +29,4 @@ public class AutoSizeConfig {
         isBaseOnWidth = baseOnWidth;
         return this;
     }
-
-    public boolean isBaseOnWidth() {
-        return isBaseOnWidth;
-    }
 }

@@ -14,16 +14,8 @@ import androidx.annotation.Nullable;
 public final class CodeScannerView extends FrameLayout {
     private CodeScanner mCodeScanner;
 
-    public CodeScannerView(@NonNull Context context) {
-        super(context);
-    }
-
     public CodeScannerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CodeScannerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     void setCodeScanner(@NonNull CodeScanner codeScanner) {

@@ -32,10 +32,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private RefreshFooter mRefreshFooter;
     private boolean mEnableLoadMoreWhenContentNotFull = true;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnRefreshListener(() -> {
@@ -76,7 +72,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         setRefreshing(false);
         return this;

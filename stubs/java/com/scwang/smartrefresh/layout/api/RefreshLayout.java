@@ -8,7 +8,4 @@ public interface RefreshLayout {
 
     /** Whether load-more may run while the content does not fill the layout. */
     RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
-
-    /** Ends the running refresh. */
-    RefreshLayout finishRefresh();
 }
