@@ -24,11 +24,9 @@ import org.greenrobot.eventbus.EventBus;
 public class JavaWebS {
 
     private Activity mActivity;
-    private WebView mWebView;
 
     public JavaWebS(Activity activity, WebView webView) {
         this.mActivity = activity;
-        this.mWebView = webView;
     }
 
     /**

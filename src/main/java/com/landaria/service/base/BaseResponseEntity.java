@@ -11,10 +11,6 @@ public class BaseResponseEntity<T> implements Serializable {
     private String msg;
     private T data;
 
-    public BaseResponseEntity(){
-
-    }
-
     public int getCode() {
         return code;
     }
