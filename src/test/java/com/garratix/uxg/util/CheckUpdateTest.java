@@ -1,6 +1,7 @@
 package com.garratix.uxg.util;
 
 import static com.garratix.uxg.TestSupport.lastToast;
+import static com.garratix.uxg.TestSupport.text;
 import static com.garratix.uxg.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,12 +19,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
+import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.ui.web.WebActivity;
 import com.jalvevan.newupdate.update.CheckUpdateInterface;
 import com.jalvevan.newupdate.update.CheckUpdateNew;
@@ -56,7 +57,7 @@ public class CheckUpdateTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
+        TestSupport.app();
         // FileProvider keeps each authority's roots in a static cache; each test has its own files dir.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         UpdateEndpoints.reset();
@@ -67,6 +68,7 @@ public class CheckUpdateTest {
 
     @After
     public void tearDown() {
+        TestSupport.settle();
         controller.destroy();
     }
 
@@ -76,10 +78,6 @@ public class CheckUpdateTest {
         appObj.checkUpdate("RCJ");
         waitFor(() -> CheckUpdateNew.mCheckUpdateDialog != null && CheckUpdateNew.mCheckUpdateDialog.isShowing());
         return CheckUpdateNew.mCheckUpdateDialog;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private Intent nextStarted() {
@@ -95,13 +93,13 @@ public class CheckUpdateTest {
     }
 
     @Test
-    public void noNewerVersionShowsNothing() throws InterruptedException {
+    public void noNewerVersionShowsNothing() {
         int answered = UpdateEndpoints.answered();
         JavaWebS appObj = (JavaWebS) shadowOf(activity.webView).getJavascriptInterface("appObj");
         appObj.checkUpdate("RCJ");
+        // The server has answered; settle lets the request's thread hand the answer on and runs it.
         waitFor(() -> UpdateEndpoints.answered() > answered);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
 
         assertNull(CheckUpdateNew.mCheckUpdateDialog);
         assertNull(ShadowDialog.getLatestDialog());
@@ -112,10 +110,11 @@ public class CheckUpdateTest {
         UpdateEndpoints.publish("RCJ", 16, "text", false, "download");
         CheckUpdateNew.isVersionUpdate = true;
         Dialog dialog = checkUpdate();
-        assertEquals("发现新版本 16", text(dialog, R.id.tv_title));
-        assertEquals("1. 修复已知问题\n2. 体验优化", text(dialog, R.id.tv_message));
-        assertEquals("立即更新", text(dialog, R.id.tv_update));
-        assertEquals("稍后", text(dialog, R.id.tv_no));
+        View root = dialog.getWindow().getDecorView();
+        assertEquals("发现新版本 16", text(root, R.id.tv_title));
+        assertEquals("1. 修复已知问题\n2. 体验优化", text(root, R.id.tv_message));
+        assertEquals("立即更新", text(root, R.id.tv_update));
+        assertEquals("稍后", text(root, R.id.tv_no));
 
         dialog.findViewById(R.id.tv_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();

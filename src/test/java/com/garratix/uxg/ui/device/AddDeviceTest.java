@@ -27,11 +27,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Utils;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.espressif.provisioning.WiFiAccessPoint;
 import com.garratix.uxg.R;
-import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.adapter.WifiListAdapter;
 import com.garratix.uxg.data.dto.QrCodeInfo;
@@ -44,12 +42,12 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,9 +68,12 @@ public class AddDeviceTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
+        app = TestSupport.app();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     private static String deviceCode(String mac) {
@@ -122,10 +123,6 @@ public class AddDeviceTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View home = fragment(main.get(), HomeFragment.class).getView();
         waitFor(() -> status(R.string.string_status_unbind).equals(text(home, R.id.tv_status)));
-        View publish = fragment(main.get(), PublishFragment.class).getView();
-        publish.findViewById(R.id.vw_alarm).performClick();
-        assertEquals(app.getString(R.string.string_not_bind), lastToast());
-
         home.findViewById(R.id.iv_scan).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AddDeviceActivity.class.getName(), intent.getComponent().getClassName());
@@ -139,10 +136,12 @@ public class AddDeviceTest {
 
         main.pause().resume();
         waitFor(() -> status(R.string.string_status_online).equals(text(home, R.id.tv_status)));
+        // Publishing works now (without a device it says string_not_bind: PublishTest).
         int toasts = ShadowToast.shownToastCount();
-        publish.findViewById(R.id.vw_alarm).performClick();
+        fragment(main.get(), PublishFragment.class).getView().findViewById(R.id.vw_alarm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test
@@ -201,10 +200,7 @@ public class AddDeviceTest {
         }
         assertEquals(Arrays.asList("Home", "Cafe", app.getString(R.string.join_other_network)), names);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.tapRow(activity.getWindow().getDecorView(), R.id.rv_wifi_list, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.et_ssid).getVisibility());
         ((EditText) dialog.findViewById(R.id.et_password)).setText("secret123");

@@ -1,29 +1,22 @@
 package com.garratix.uxg.ui.habit;
 
-import static com.garratix.uxg.TestSupport.postJson;
 import static com.garratix.uxg.TestSupport.text;
+import static com.garratix.uxg.TestSupport.touch;
 import static com.garratix.uxg.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
-import com.flyco.tablayout.CommonTabLayout;
 import com.garratix.uxg.R;
-import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.adapter.HabitAdapter;
 import com.garratix.uxg.ui.main.MainActivity;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,21 +39,17 @@ public class CalendarTabTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-        Utils.init(RuntimeEnvironment.getApplication());
+        TestSupport.app();
     }
 
-    private static void onceAlarm(String deviceId, String name, LocalDate day) {
-        postJson("/alarm/cuAlarm", "{\"alarmName\":\"" + name + "\",\"deviceId\":\"" + deviceId
-                + "\",\"alarmTime\":\"07:00:00\",\"cycleType\":\"once\",\"cycle\":\"\",\"startDate\":\""
-                + day + "\",\"endDate\":\"" + day + "\"}");
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     private static View calendarTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonTabLayout tabs = activity.findViewById(R.id.bottom_navigation_bar);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tab(activity, 1);
         // The calendar page's own root: the home page has views with the same ids.
         return (View) activity.findViewById(R.id.calendarView).getParent();
     }
@@ -93,17 +82,6 @@ public class CalendarTabTest {
         return days;
     }
 
-    private static void touch(View view, float... xy) {
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + i * 5L, action, xy[i], xy[i + 1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the cell of day (of the month on show) in the month view. */
     private static void tapDay(CalendarView calendarView, LocalDate day) {
         View monthView = calendarView.getChildAt(1);
@@ -118,8 +96,8 @@ public class CalendarTabTest {
     @Test
     public void opensOnTodayWithItsTasksAndTheMonthsMarks() {
         TestSupport.loginWithDevice("13700000410", "DEV-410");
-        onceAlarm("DEV-410", "today", TODAY);
-        onceAlarm("DEV-410", "tomorrow", TODAY.plusDays(1));
+        TestSupport.alarm("DEV-410", "today", "once", TODAY);
+        TestSupport.alarm("DEV-410", "tomorrow", "once", TODAY.plusDays(1));
         View root = calendarTab();
         CalendarView calendarView = root.findViewById(R.id.calendarView);
 
@@ -140,8 +118,8 @@ public class CalendarTabTest {
     public void nextMonthSelectsDayOneThenATappedDayAndTodayReturns() {
         LocalDate fifth = TODAY.plusMonths(1).withDayOfMonth(5);
         TestSupport.loginWithDevice("13700000411", "DEV-411");
-        onceAlarm("DEV-411", "fifth", fifth);
-        onceAlarm("DEV-411", "today", TODAY);
+        TestSupport.alarm("DEV-411", "fifth", "once", fifth);
+        TestSupport.alarm("DEV-411", "today", "once", TODAY);
         View root = calendarTab();
         CalendarView calendarView = root.findViewById(R.id.calendarView);
         waitFor(() -> taskNames(root).contains("today"));

@@ -1,27 +1,25 @@
 package com.garratix.uxg.ui.login;
 
 import static com.garratix.uxg.TestSupport.lastToast;
+import static com.garratix.uxg.TestSupport.started;
 import static com.garratix.uxg.TestSupport.waitFor;
+import static com.garratix.uxg.TestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
+import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.constant.Constants;
 import com.garratix.uxg.ui.main.MainActivity;
 import com.garratix.uxg.ui.splash.SplashActivity;
@@ -50,34 +48,15 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        SPUtils.getInstance().clear();
+        app = TestSupport.app();
         APIUrl.index = 0;
         Constants.isRefreshUrl = false;
     }
 
     @After
     public void tearDown() {
+        TestSupport.settle();
         TestBackend.get().clearFailures();
-    }
-
-    private static Intent started(Application app, Class<?> cls) {
-        Intent found = null;
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                found = next;
-            }
-        }
-        return found;
-    }
-
-    private Intent waitStarted(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = started(app, cls)) != null);
-        return found[0];
     }
 
     private static LoginActivity login() {
@@ -88,13 +67,9 @@ public class LoginTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private void noSplashDialog() {
-        app.getSharedPreferences("HM_FIRST_START", Context.MODE_PRIVATE).edit().putBoolean("FIRST_START", false).commit();
-    }
-
     @Test
     public void smsLoginFromTheStart() {
-        noSplashDialog();
+        TestSupport.notFirstStart();
         Robolectric.buildActivity(SplashActivity.class).setup();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, waitStarted(LoginActivity.class)).setup().get();
         String mobile = "13700000301";
@@ -133,7 +108,7 @@ public class LoginTest {
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertFalse(CacheUtil.getInstance().isLogin());
         assertNull(CacheUtil.getInstance().getMemberInfo());
-        assertNull(started(app, MainActivity.class));
+        assertNull(started(MainActivity.class));
     }
 
     @Test
@@ -177,12 +152,15 @@ public class LoginTest {
     }
 
     @Test
-    public void storedLoginStartRunsTheMemberCheck() {
-        noSplashDialog();
+    public void storedLoginStartRunsTheMemberCheckWithItsFallThrough() {
+        TestSupport.notFirstStart();
+        TestBackend.get().failPath("/h5/url/hhu/shell/checkMemberByPackage");
+        TestBackend.get().failPath("/bh/url/apath/shell/checkMemberByPackage");
         SPUtils.getInstance().put("newToken", "\"token\"");
         SPUtils.getInstance().put("h5_mobile", H5_MOBILE);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(TestBackend.get().baseUrl() + "/h5/page/index.html", waitStarted(WebActivity.class).getStringExtra("h5_url"));
+        assertEquals(2, APIUrl.index);
 
         // A mobile that is not an H5 member goes to the main screen.
         SPUtils.getInstance().put("h5_mobile", "13700000303");

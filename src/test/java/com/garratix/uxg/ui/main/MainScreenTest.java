@@ -12,12 +12,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -26,8 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
 import com.garratix.uxg.R;
@@ -35,20 +29,20 @@ import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.adapter.HomeTaskAdapter;
 import com.garratix.uxg.ui.login.LoginActivity;
-import com.garratix.uxg.ui.my.SetActivity;
 import com.garratix.uxg.util.CacheUtil;
 import com.landaria.service.dto.AppMemberInfo;
 import com.landaria.service.dto.HomeTask;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.time.LocalDate;
 
 /**
  * Issue 4: the main screen and its home and "my" tabs, from a logged-in start against the backend
@@ -61,20 +55,17 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
+        app = TestSupport.app();
     }
 
-    private static String today() {
-        return TimeUtils.getNowString().split(" ")[0];
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
-    /** A daily alarm as AlarmPopup sends it, so it is on today's list. */
+    /** A daily alarm, so it is on today's list. */
     private static void dailyAlarm(String deviceId, String name) {
-        postJson("/alarm/cuAlarm", "{\"alarmName\":\"" + name + "\",\"deviceId\":\"" + deviceId
-                + "\",\"alarmTime\":\"08:00:00\",\"cycleType\":\"day\",\"cycle\":\"\",\"startDate\":\""
-                + today() + "\",\"endDate\":\"" + today() + "\"}");
+        TestSupport.alarm(deviceId, name, "day", LocalDate.now());
     }
 
     private static MainActivity main() {
@@ -96,7 +87,7 @@ public class MainScreenTest {
         assertEquals(4, tabs.getTabCount());
         assertFalse(pager.isUserInputEnabled());
         for (int i : new int[]{3, 1, 2, 0}) {
-            ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
+            TestSupport.tab(activity, i);
             assertEquals(i, pager.getCurrentItem());
             assertEquals(i, tabs.getCurrentTab());
         }
@@ -140,8 +131,8 @@ public class MainScreenTest {
         TestSupport.login("13800000000");
         dailyAlarm("UXG-DEMO-0001", "home-alarm");
         postJson("/memberHabit/createMemberHabit", "{\"days\":1,\"doRate\":\"day\",\"deviceId\":\"UXG-DEMO-0001\","
-                + "\"doLockTime\":\"23:00:00\",\"duration\":1800,\"startDateStr\":\"" + today() + "\",\"endDateStr\":\""
-                + today() + "\",\"habitName\":\"home-habit\",\"habitDescribe\":\"desc\",\"habitSource\":\"custom\"}");
+                + "\"doLockTime\":\"23:00:00\",\"duration\":1800,\"startDateStr\":\"" + LocalDate.now() + "\",\"endDateStr\":\""
+                + LocalDate.now() + "\",\"habitName\":\"home-habit\",\"habitDescribe\":\"desc\",\"habitSource\":\"custom\"}");
         MainActivity activity = main();
         waitFor(() -> homeAdapter(activity).getData().size() >= 2);
 
@@ -197,15 +188,8 @@ public class MainScreenTest {
         dailyAlarm("DEV-407", "later");
 
         SwipeRefreshLayout refresh = activity.findViewById(R.id.srl_task);
-        long down = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
-        float[] ys = {10, 30, 300, 600, 600};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, x, ys[i], 0);
-            refresh.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TestSupport.touch(refresh, x, 10, x, 30, x, 300, x, 600, x, 600);
         assertTrue(refresh.isRefreshing());
         // The spinner's move-in animation tells the listener when it ends; Robolectric draws no
         // frames, so the test makes that call.
@@ -242,8 +226,7 @@ public class MainScreenTest {
     @Test
     public void homeWithoutMemberOpensLogin() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(TestSupport.started(LoginActivity.class));
     }
 
     @Test
@@ -253,8 +236,7 @@ public class MainScreenTest {
         CacheUtil.getInstance().setAppMemberInfo(new Gson().fromJson(
                 TestSupport.post("/appMember/getAppMember", "mobile", "13700000406").get("data"), AppMemberInfo.class));
         MainActivity activity = main();
-        CommonTabLayout tabs = activity.findViewById(R.id.bottom_navigation_bar);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        TestSupport.tab(activity, 3);
         View my = activity.findViewById(R.id.cl_my);
 
         assertEquals("用户0406", text(my, R.id.tv_user_name));
@@ -263,10 +245,6 @@ public class MainScreenTest {
                 text(my, R.id.tv_status));
         my.findViewById(R.id.tv_version).performClick();
         assertEquals("已是最新版本", lastToast());
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop what the tabs started
-        }
-        my.findViewById(R.id.tv_setup).performClick();
-        assertEquals(SetActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // "setup" opens SetActivity: SettingsTest goes that way.
     }
 }

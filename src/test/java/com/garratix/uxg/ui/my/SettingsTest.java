@@ -1,6 +1,7 @@
 package com.garratix.uxg.ui.my;
 
 import static com.garratix.uxg.TestSupport.lastToast;
+import static com.garratix.uxg.TestSupport.started;
 import static com.garratix.uxg.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,14 +19,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
-import com.flyco.tablayout.CommonTabLayout;
 import com.garratix.uxg.R;
-import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.data.dto.WebBean;
 import com.garratix.uxg.ui.login.LoginActivity;
@@ -37,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,34 +49,23 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        SPUtils.getInstance().clear();
+        app = TestSupport.app();
     }
 
-    private Intent started(Class<?> cls) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent found = null;
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                found = next;
-            }
-        }
-        return found;
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     /** Settings as the user reaches it: main screen, "my" tab, "setup". */
     private SetActivity settings(String mobile) {
         TestSupport.loginWithDevice(mobile, "DEV-" + mobile.substring(7));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CommonTabLayout tabs = main.findViewById(R.id.bottom_navigation_bar);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        started(Object.class);
+        TestSupport.tab(main, 3);
         main.findViewById(R.id.tv_setup).performClick();
-        return Robolectric.buildActivity(SetActivity.class, started(SetActivity.class)).setup().get();
+        Intent intent = started(SetActivity.class);
+        assertNotNull(intent);
+        return Robolectric.buildActivity(SetActivity.class, intent).setup().get();
     }
 
     /** The view with this id shown in any window now (popups included). */

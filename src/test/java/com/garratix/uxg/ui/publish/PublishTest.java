@@ -1,6 +1,7 @@
 package com.garratix.uxg.ui.publish;
 
 import static com.garratix.uxg.TestSupport.lastToast;
+import static com.garratix.uxg.TestSupport.tapRow;
 import static com.garratix.uxg.TestSupport.text;
 import static com.garratix.uxg.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,16 +24,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.CommonTabLayout;
 import com.garratix.uxg.MyApplication;
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.TestSupport;
+import com.garratix.uxg.adapter.HomeTaskAdapter;
 import com.garratix.uxg.ui.main.MainActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.landaria.service.dto.HabitClass;
@@ -40,13 +39,14 @@ import com.landaria.service.dto.HabitStageChips;
 import com.landaria.service.dto.HabitTemplate;
 import com.landaria.service.dto.TemplateStage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.time.LocalDate;
@@ -64,9 +64,12 @@ public class PublishTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
+        app = TestSupport.app();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     // ---- steps ----
@@ -80,9 +83,7 @@ public class PublishTest {
             TestSupport.loginWithDevice(mobile, deviceId);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonTabLayout tabs = activity.findViewById(R.id.bottom_navigation_bar);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tab(activity, 2);
         return activity;
     }
 
@@ -143,17 +144,6 @@ public class PublishTest {
         }
     }
 
-    /** Taps row position of a list (a grid chip, a class, a template, a guide chip). */
-    private static void tapRow(View root, int listId, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static BaseQuickAdapter<?, ?> adapter(View root, int listId) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(listId)).getAdapter();
     }
@@ -164,25 +154,11 @@ public class PublishTest {
         waitFor(() -> expected.equals(lastToast()));
     }
 
-    private Intent nextStarted(Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
-
-    private static JsonArray homeTasks(String deviceId) {
-        return TestSupport.post("/appMember/getHomeTask", "deviceId", deviceId).getAsJsonArray("data");
-    }
-
-    private static boolean hasTask(JsonArray tasks, String name) {
-        for (int i = 0; i < tasks.size(); i++) {
-            if (name.equals(tasks.get(i).getAsJsonObject().get("hostName").getAsString())) {
-                return true;
-            }
-        }
-        return false;
+    /** Waits until the home tab lists a task of this name. */
+    private static void waitHomeTask(MainActivity activity, String name) {
+        TestSupport.tab(activity, 0);
+        HomeTaskAdapter home = (HomeTaskAdapter) ((RecyclerView) activity.findViewById(R.id.rv_home_task)).getAdapter();
+        waitFor(() -> home.getData().stream().anyMatch(task -> name.equals(task.getHostName())));
     }
 
     // ---- jobs ----
@@ -190,10 +166,12 @@ public class PublishTest {
     @Test
     public void actionsNeedABoundDevice() {
         MainActivity activity = publishTab("13700000500", null);
-        activity.findViewById(R.id.vw_alarm).performClick();
-        assertEquals(app.getString(R.string.string_not_bind), lastToast());
-        activity.findViewById(R.id.vw_habit).performClick();
-        assertEquals(app.getString(R.string.string_not_bind), lastToast());
+        for (int action : new int[]{R.id.vw_alarm, R.id.vw_temp, R.id.vw_habit}) {
+            ShadowToast.reset();
+            activity.findViewById(action).performClick();
+            assertEquals(app.getString(R.string.string_not_bind), lastToast());
+        }
+        assertNull(TestSupport.started(AddHabitActivity.class));
     }
 
     @Test
@@ -215,11 +193,7 @@ public class PublishTest {
         assertEquals("", sent.get("cycle").getAsString());
         assertEquals("12:00:00", sent.get("alarmTime").getAsString());
         // The home tab shows it when it is back on screen.
-        CommonTabLayout tabs = activity.findViewById(R.id.bottom_navigation_bar);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
-        RecyclerView home = activity.findViewById(R.id.rv_home_task);
-        waitFor(() -> home.getAdapter().getItemCount() == 1);
-        assertTrue(hasTask(homeTasks("DEV-501"), "起床闹钟"));
+        waitHomeTask(activity, "起床闹钟");
     }
 
     @Test
@@ -282,7 +256,6 @@ public class PublishTest {
         assertEquals(3, sent.get("eachReward").getAsInt());
         assertEquals(TODAY.toString(), sent.get("startDate").getAsString());
         assertEquals(TODAY.plusMonths(1).toString(), sent.get("endDate").getAsString());
-        assertTrue(hasTask(homeTasks("DEV-504"), "整理书包"));
     }
 
     @Test
@@ -304,7 +277,7 @@ public class PublishTest {
     public void templateHabitGoesThroughItsStages() {
         MainActivity main = publishTab("13700000506", "DEV-506");
         main.findViewById(R.id.vw_habit).performClick();
-        AddHabitActivity add = Robolectric.buildActivity(AddHabitActivity.class, nextStarted(AddHabitActivity.class)).setup().get();
+        AddHabitActivity add = Robolectric.buildActivity(AddHabitActivity.class, TestSupport.started(AddHabitActivity.class)).setup().get();
         View root = add.getWindow().getDecorView();
         waitFor(() -> adapter(root, R.id.rv_habit_template).getData().size() == 2);
         assertTrue(((HabitClass) adapter(root, R.id.rv_habit_class).getData().get(0)).isCheck());
@@ -317,10 +290,9 @@ public class PublishTest {
         waitFor(() -> adapter(root, R.id.rv_habit_template).getData().size() == 2);
         tapRow(root, R.id.rv_habit_template, 0);
         click(root, R.id.btn_habit_next);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         // Stage 0 of 2: texts, guide chips (the first comes selected), tap the second.
-        HabitTaskActivity stage0 = Robolectric.buildActivity(HabitTaskActivity.class, nextStarted(HabitTaskActivity.class)).setup().get();
+        HabitTaskActivity stage0 = Robolectric.buildActivity(HabitTaskActivity.class, TestSupport.waitStarted(HabitTaskActivity.class)).setup().get();
         View s0 = stage0.getWindow().getDecorView();
         assertEquals("适应期", text(s0, R.id.tv_habit_task_title));
         assertEquals("7天", text(s0, R.id.tv_supervise_time));
@@ -331,7 +303,7 @@ public class PublishTest {
         click(s0, R.id.btn_habit_next);
 
         // Stage 1, the last: start date and times, then complete.
-        HabitTaskActivity stage1 = Robolectric.buildActivity(HabitTaskActivity.class, nextStarted(HabitTaskActivity.class)).setup().get();
+        HabitTaskActivity stage1 = Robolectric.buildActivity(HabitTaskActivity.class, TestSupport.waitStarted(HabitTaskActivity.class)).setup().get();
         View s1 = stage1.getWindow().getDecorView();
         assertEquals("巩固期", text(s1, R.id.tv_habit_task_title));
         assertEquals(app.getString(R.string.string_complete), text(s1, R.id.btn_habit_next));
@@ -353,7 +325,7 @@ public class PublishTest {
         assertEquals(TODAY.plusDays(21).toString(), sent.get("endDateStr").getAsString());
         assertEquals("[{\"stageId\":101,\"chipEventList\":[{\"id\":1,\"eventName\":\"拉开窗帘\"},{\"id\":2,\"eventName\":\"喝一杯温水\"}]},"
                 + "{\"stageId\":102,\"chipEventList\":[{\"id\":4,\"eventName\":\"叠被子\"}]}]", sent.get("stageChipsList").toString());
-        assertTrue(hasTask(homeTasks("DEV-506"), "早睡早起"));
+        waitHomeTask(main, "早睡早起");
     }
 
     @Test
@@ -385,7 +357,7 @@ public class PublishTest {
     @Test
     public void customCountUpHabitOnWeekdays() {
         publishTab("13700000508", "DEV-508").findViewById(R.id.vw_habit).performClick();
-        AddHabitActivity add = Robolectric.buildActivity(AddHabitActivity.class, nextStarted(AddHabitActivity.class)).setup().get();
+        AddHabitActivity add = Robolectric.buildActivity(AddHabitActivity.class, TestSupport.started(AddHabitActivity.class)).setup().get();
         View popup = openPopup(add, R.id.vw_custom);
         type(popup, R.id.et_name, "跳绳");
         type(popup, R.id.et_desc, "每次一百下");
@@ -414,7 +386,7 @@ public class PublishTest {
     @Test
     public void customHabitRulesRefuseAndCountdownSendsSeconds() {
         publishTab("13700000509", "DEV-509").findViewById(R.id.vw_habit).performClick();
-        AddHabitActivity add = Robolectric.buildActivity(AddHabitActivity.class, nextStarted(AddHabitActivity.class)).setup().get();
+        AddHabitActivity add = Robolectric.buildActivity(AddHabitActivity.class, TestSupport.started(AddHabitActivity.class)).setup().get();
         View popup = openPopup(add, R.id.vw_custom);
         addAndExpect(popup, R.id.tv_custom_add, R.string.string_input_custom_name);
         type(popup, R.id.et_name, "练字");

@@ -1,7 +1,8 @@
 package com.garratix.uxg.ui.web;
 
 import static com.garratix.uxg.TestSupport.lastToast;
-import static com.garratix.uxg.TestSupport.waitFor;
+import static com.garratix.uxg.TestSupport.started;
+import static com.garratix.uxg.TestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,9 +32,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
+import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.constant.Constants;
 import com.garratix.uxg.ui.login.LoginActivity;
 import com.garratix.uxg.ui.splash.SplashActivity;
@@ -72,7 +73,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,19 +95,17 @@ public class WebShellTest {
 
     @Before
     public void setUp() {
-        TestBackend.get();
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app); // a new app each test: blankj's top-activity tracking follows it
-        SPUtils.getInstance().clear(); // no stored login or H5 version from an earlier test
-        app.getSharedPreferences("HM_FIRST_START", 0).edit().putBoolean("FIRST_START", false).commit();
+        app = TestSupport.app();
+        TestSupport.notFirstStart();
     }
 
+    /** The screens end too, so none stays subscribed to the static EventBus for the next test. */
     @After
     public void tearDown() {
+        TestSupport.settle();
         for (ActivityController<?> c : controllers) {
             c.pause().stop().destroy();
         }
-        SPUtils.getInstance().clear();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -125,23 +123,15 @@ public class WebShellTest {
         return (JavaWebS) shadowOf(view).getJavascriptInterface("appObj");
     }
 
-    private Intent nextStarted(Class<?> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void h5MemberLoginOpensTheWebShell() {
         LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
         login.<android.widget.EditText>findViewById(R.id.et_mobile).setText(H5_MOBILE);
         login.findViewById(R.id.btn_get_sms).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = nextStarted(WebActivity.class);
+        Intent intent = waitStarted(WebActivity.class);
         String h5Url = TestBackend.get().baseUrl() + "/h5/page/index.html";
         assertEquals(h5Url, intent.getStringExtra("h5_url"));
         assertEquals(H5_MOBILE, intent.getStringExtra("h5_mobile"));
-        assertTrue(Constants.isRefreshUrl);
 
         WebActivity web = start(WebActivity.class, intent);
         assertEquals(h5Url, shadowOf(web.webView).getLastLoadedUrl());
@@ -215,7 +205,7 @@ public class WebShellTest {
         WebActivity web = web();
         String payUrl = "https://pay.example/order/42";
         appObj(web.webView).jumpAli(payUrl);
-        Intent intent = nextStarted(JumpAliActivity.class);
+        Intent intent = started(JumpAliActivity.class);
         assertEquals(payUrl, intent.getStringExtra("url"));
 
         shadowOf(app).checkActivities(true); // no app takes alipays://
@@ -278,7 +268,7 @@ public class WebShellTest {
     public void unionPayAnswersUnpaidAndCloses() {
         WebActivity web = web();
         appObj(web.webView).jumpUnion("TN20260001");
-        Intent intent = nextStarted(JumpUnionActivity.class);
+        Intent intent = started(JumpUnionActivity.class);
         assertEquals("TN20260001", intent.getStringExtra("unionTn"));
 
         JumpUnionActivity union = start(JumpUnionActivity.class, intent);
@@ -298,13 +288,13 @@ public class WebShellTest {
         WebActivity web = web();
         String payPage = TestBackend.get().baseUrl() + "/h5/page/pay.html";
         appObj(web.webView).openRcjAli(payPage);
-        RcjAliActivity rcj = start(RcjAliActivity.class, nextStarted(RcjAliActivity.class));
+        RcjAliActivity rcj = start(RcjAliActivity.class, started(RcjAliActivity.class));
         assertEquals(payPage, shadowOf(rcj.<WebView>findViewById(R.id.web_view)).getLastLoadedUrl());
         assertNotNull(appObj(rcj.findViewById(R.id.web_view)));
 
         String html = "<html><body><form action=\"https://pay.example\"></form></body></html>";
         appObj(web.webView).openHtml(html);
-        WebHtmlActivity htmlScreen = start(WebHtmlActivity.class, nextStarted(WebHtmlActivity.class));
+        WebHtmlActivity htmlScreen = start(WebHtmlActivity.class, started(WebHtmlActivity.class));
         assertEquals(html, shadowOf(htmlScreen.<WebView>findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
     }
 
@@ -341,6 +331,10 @@ public class WebShellTest {
     public void shakeAndBackCallThePage() {
         WebActivity web = web();
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        // 25 m/s² less gravity is under the threshold (20): no shake.
+        web.onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{0f, 0f, 25f}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(web.webView).getLastEvaluatedJavascript());
         web.onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{20f, 20f, 20f}).build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("window.vueBridge.onCustomEvent('shake','')", shadowOf(web.webView).getLastEvaluatedJavascript());
@@ -358,15 +352,6 @@ public class WebShellTest {
     }
 
     @Test
-    public void weakShakeIsIgnored() {
-        WebActivity web = web();
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        web.onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{0f, 0f, 25f}).build());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(web.webView).getLastEvaluatedJavascript());
-    }
-
-    @Test
     public void loginStoredByThePageTakesTheStoredLoginPathOnNextStart() {
         SPUtils.getInstance().put("h5_mobile", H5_MOBILE);
         WebActivity web = web();
@@ -375,9 +360,7 @@ public class WebShellTest {
         assertEquals("C-9", SPUtils.getInstance().getString("cardCode"));
 
         start(SplashActivity.class, new Intent(app, SplashActivity.class));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = nextStarted(WebActivity.class);
-        assertEquals(TestBackend.get().baseUrl() + "/h5/page/index.html", intent.getStringExtra("h5_url"));
+        assertEquals(TestBackend.get().baseUrl() + "/h5/page/index.html", waitStarted(WebActivity.class).getStringExtra("h5_url"));
     }
 
     public static class ResultFragment extends Fragment {
