@@ -66,9 +66,7 @@ public class JavaWebS {
      */
     @JavascriptInterface
     public void jumpAli(String url) {
-        Intent intent = new Intent(mActivity, JumpAliActivity.class);
-        intent.putExtra("url", url);
-        mActivity.startActivity(intent);
+        start(JumpAliActivity.class, "url", url);
     }
 
     /**
@@ -76,9 +74,7 @@ public class JavaWebS {
      */
     @JavascriptInterface
     public void jumpUnion(String tn) {
-        Intent intent = new Intent(mActivity, JumpUnionActivity.class);
-        intent.putExtra("unionTn", tn);
-        mActivity.startActivity(intent);
+        start(JumpUnionActivity.class, "unionTn", tn);
     }
 
     /**
@@ -86,9 +82,7 @@ public class JavaWebS {
      */
     @JavascriptInterface
     public void openRcjAli(String url) {
-        Intent intent = new Intent(mActivity, RcjAliActivity.class);
-        intent.putExtra("url", url);
-        mActivity.startActivity(intent);
+        start(RcjAliActivity.class, "url", url);
     }
 
     /**
@@ -96,9 +90,7 @@ public class JavaWebS {
      */
     @JavascriptInterface
     public void openHtml(String html) {
-        Intent intent = new Intent(mActivity, WebHtmlActivity.class);
-        intent.putExtra("url", html);
-        mActivity.startActivity(intent);
+        start(WebHtmlActivity.class, "url", html);
     }
 
     /**
@@ -107,5 +99,11 @@ public class JavaWebS {
     @JavascriptInterface
     public void saveToken(String member) {
         SPUtils.getInstance().put("newToken", GsonUtils.toJson(member));
+    }
+
+    private void start(Class<?> screen, String key, String value) {
+        Intent intent = new Intent(mActivity, screen);
+        intent.putExtra(key, value);
+        mActivity.startActivity(intent);
     }
 }
