@@ -122,7 +122,7 @@ public class CalendarTabTest {
         TestSupport.alarm("DEV-411", "today", "once", TODAY);
         View root = calendarTab();
         CalendarView calendarView = root.findViewById(R.id.calendarView);
-        waitFor(() -> taskNames(root).contains("today"));
+        waitFor(() -> taskNames(root).contains("today") && markedDays(calendarView).contains(TODAY.getDayOfMonth()));
 
         // A leftward fling shows next month: day 1 is selected and its (empty) tasks and the marks load.
         float y = calendarView.getHeight() / 2f;
