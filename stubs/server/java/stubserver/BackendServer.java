@@ -195,7 +195,7 @@ public class BackendServer {
             deviceOwners.put(deviceId, m.get("mobile").getAsString());
             return deviceId;
         });
-        routes.put("/appMember/getHomeTask", p -> dayTasks(str(p, "deviceId"), LocalDate.now()));
+        routes.put("/appMember/getHomeTask", p -> dayTasks(str(p, "deviceId"), LocalDate.now(), true));
         routes.put("/appMember/getHomeAlarmUpdate", p -> {
             String status = str(p, "alarmStatus");
             if (!"valid".equals(status) && !"invalid".equals(status)) {
@@ -311,12 +311,12 @@ public class BackendServer {
             t.event = events.isEmpty() ? null : String.join("、", events);
             return "";
         });
-        routes.put("/memberHabit/getTaskOneDay", p -> dayTasks(str(p, "deviceId"), LocalDate.parse(str(p, "monthDay"))));
+        routes.put("/memberHabit/getTaskOneDay", p -> dayTasks(str(p, "deviceId"), LocalDate.parse(str(p, "monthDay")), false));
         routes.put("/memberHabit/getTaskCalendar", p -> {
             YearMonth month = YearMonth.parse(str(p, "month"));
             JsonArray list = new JsonArray();
             for (int d = 1; d <= month.lengthOfMonth(); d++) {
-                if (dayTasks(str(p, "deviceId"), month.atDay(d)).size() > 0) {
+                if (dayTasks(str(p, "deviceId"), month.atDay(d), false).size() > 0) {
                     list.add(d);
                 }
             }
@@ -395,11 +395,11 @@ public class BackendServer {
         return true; // once (start == end), day
     }
 
-    /** The HomeTask list of a device for one day, ordered by time. */
-    private JsonArray dayTasks(String deviceId, LocalDate day) {
+    /** The HomeTask list of a device for one day, ordered by time; the calendar's lists leave alarms out. */
+    private JsonArray dayTasks(String deviceId, LocalDate day, boolean withAlarms) {
         List<Task> found = new ArrayList<>();
         for (Task t : tasks) {
-            if (t.deviceId.equals(deviceId) && covers(t, day)) {
+            if (t.deviceId.equals(deviceId) && covers(t, day) && (withAlarms || t.type != 0)) {
                 found.add(t);
             }
         }

@@ -1,6 +1,7 @@
 // Stand-in for com.espressif.provisioning.ESPDevice (espressif/esp-idf-provisioning-android, not served here).
 // The ESP device is a device: this plain stand-in connects to any named device, reports as its Wi-Fi list the
-// networks the phone's own Wi-Fi scan sees around it, and accepts the credentials it is sent.
+// networks the phone's own Wi-Fi scan sees around it, and keeps the credentials it is sent; a secured network of
+// that list sent with no password fails to connect.
 package com.espressif.provisioning;
 
 import android.content.Context;
@@ -22,6 +23,9 @@ public class ESPDevice {
     private String deviceName;
     private String proofOfPossession;
     private boolean connected;
+    private final ArrayList<WiFiAccessPoint> wifiList = new ArrayList<>();
+    private String ssid;
+    private String passphrase;
 
     public ESPDevice(Context context, ESPConstants.TransportType transportType, ESPConstants.SecurityType securityType) {
         this.context = context;
@@ -55,7 +59,7 @@ public class ESPDevice {
             wifiScanListener.onWiFiScanFailed(new RuntimeException("Device is not connected"));
             return;
         }
-        ArrayList<WiFiAccessPoint> wifiList = new ArrayList<>();
+        wifiList.clear();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         for (ScanResult scanResult : wifiManager.getScanResults()) {
             if (TextUtils.isEmpty(scanResult.SSID)) {
@@ -67,19 +71,29 @@ public class ESPDevice {
             wifiAccessPoint.setSecurity(security(scanResult.capabilities));
             wifiList.add(wifiAccessPoint);
         }
-        wifiScanListener.onWifiListReceived(wifiList);
+        wifiScanListener.onWifiListReceived(new ArrayList<>(wifiList));
     }
 
     /**
-     * Sends the credentials and reports each step; the device applies whatever it is sent.
+     * Sends the credentials and reports each step; the device keeps them, and cannot join a secured
+     * network of its scan list without a password.
      */
     public void provision(String ssid, String passphrase, ProvisionListener provisionListener) {
         if (!connected) {
             provisionListener.createSessionFailed(new RuntimeException("Device is not connected"));
             return;
         }
+        this.ssid = ssid;
+        this.passphrase = passphrase;
         provisionListener.wifiConfigSent();
         provisionListener.wifiConfigApplied();
+        for (WiFiAccessPoint wifiAccessPoint : wifiList) {
+            if (wifiAccessPoint.getWifiName().equals(ssid) && wifiAccessPoint.getSecurity() != 0
+                    && TextUtils.isEmpty(passphrase)) {
+                provisionListener.provisioningFailedFromDevice(ESPConstants.ProvisionFailureReason.AUTH_FAILED);
+                return;
+            }
+        }
         provisionListener.deviceProvisioningSuccess();
     }
 

@@ -205,15 +205,16 @@ public class CalendarView extends LinearLayout {
             return;
         }
         boolean monthChanged = calendar.getYear() != mShowYear || calendar.getMonth() != mShowMonth;
-        mSelectedCalendar = calendar;
         mShowYear = calendar.getYear();
         mShowMonth = calendar.getMonth();
+        // The month change is told first and the day scrolled to is selected last.
+        if (monthChanged && mMonthChangeListener != null) {
+            mMonthChangeListener.onMonthChange(mShowYear, mShowMonth);
+        }
+        mSelectedCalendar = calendar;
         update();
         if (mCalendarSelectListener != null) {
             mCalendarSelectListener.onCalendarSelect(calendar, isClick);
-        }
-        if (monthChanged && mMonthChangeListener != null) {
-            mMonthChangeListener.onMonthChange(mShowYear, mShowMonth);
         }
     }
 

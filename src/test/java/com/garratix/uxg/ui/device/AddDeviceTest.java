@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.espressif.provisioning.ESPDevice;
 import com.espressif.provisioning.WiFiAccessPoint;
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestSupport;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -185,14 +187,36 @@ public class AddDeviceTest {
         return result;
     }
 
-    @Test
-    public void wifiScanSendsTheChosenNetworkToTheDevice() {
-        TestSupport.loginWithDevice("13700000804", "24:0A:C4:00:08:04");
-        CacheUtil.getInstance().setQrCodeInfo(GsonUtils.fromJson(deviceCode("24:0A:C4:00:08:04"), QrCodeInfo.class));
+    /** The Wi-Fi screen of a bound device that sees a secured and an open network. */
+    private WifiScanActivity wifiScan(String mobile, String mac) {
+        TestSupport.loginWithDevice(mobile, mac);
+        CacheUtil.getInstance().setQrCodeInfo(GsonUtils.fromJson(deviceCode(mac), QrCodeInfo.class));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
                 network("Home", "[WPA2-PSK-CCMP][ESS]", -45), network("Cafe", "[ESS]", -70)));
+        return Robolectric.buildActivity(WifiScanActivity.class).setup().get();
+    }
 
-        WifiScanActivity activity = Robolectric.buildActivity(WifiScanActivity.class).setup().get();
+    /** Taps the first network ("Home") and joins it with this password. */
+    private static void joinHome(WifiScanActivity activity, String password) {
+        TestSupport.tapRow(activity.getWindow().getDecorView(), R.id.rv_wifi_list, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.et_ssid).getVisibility());
+        ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object deviceField(WifiScanActivity activity, String name) throws ReflectiveOperationException {
+        Field device = WifiScanActivity.class.getDeclaredField("mEspDevice");
+        device.setAccessible(true);
+        Field field = ESPDevice.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(device.get(activity));
+    }
+
+    @Test
+    public void wifiScanSendsTheChosenNetworkToTheDevice() throws ReflectiveOperationException {
+        WifiScanActivity activity = wifiScan("13700000804", "24:0A:C4:00:08:04");
         RecyclerView list = activity.findViewById(R.id.rv_wifi_list);
         List<String> names = new ArrayList<>();
         for (WiFiAccessPoint ap : ((WifiListAdapter) list.getAdapter()).getData()) {
@@ -200,16 +224,22 @@ public class AddDeviceTest {
         }
         assertEquals(Arrays.asList("Home", "Cafe", app.getString(R.string.join_other_network)), names);
 
-        TestSupport.tapRow(activity.getWindow().getDecorView(), R.id.rv_wifi_list, 0);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, dialog.findViewById(R.id.et_ssid).getVisibility());
-        ((EditText) dialog.findViewById(R.id.et_password)).setText("secret123");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        joinHome(activity, "secret123");
+        assertEquals("Home", deviceField(activity, "ssid"));
+        assertEquals("secret123", deviceField(activity, "passphrase"));
         assertEquals(app.getString(R.string.string_prov_success), text(activity.getWindow().getDecorView(), R.id.tv_status));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_tick_3).getVisibility());
         activity.findViewById(R.id.btn_ok).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecuredNetworkWithoutItsPasswordFails() {
+        WifiScanActivity activity = wifiScan("13700000805", "24:0A:C4:00:08:05");
+        joinHome(activity, "");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_tick_2).getVisibility());
+        assertEquals(app.getString(R.string.string_prov_auth_failed), text(activity.getWindow().getDecorView(), R.id.tv_prov_error_3));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_prov_error_3).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_tick_3).getVisibility());
     }
 }

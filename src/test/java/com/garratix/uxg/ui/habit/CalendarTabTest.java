@@ -47,6 +47,12 @@ public class CalendarTabTest {
         TestSupport.settle();
     }
 
+    /** A task chip of this one day, as DebrisPopup sends it. */
+    private static void chip(String deviceId, String name, LocalDate day) {
+        TestSupport.postJson("/memberHabit/createMemberHabitChip", "{\"eventName\":\"" + name + "\",\"deviceId\":\""
+                + deviceId + "\",\"eventDesc\":\"\",\"duration\":600,\"startDate\":\"" + day + "\",\"endDate\":\"" + day + "\"}");
+    }
+
     private static View calendarTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.tab(activity, 1);
@@ -96,8 +102,11 @@ public class CalendarTabTest {
     @Test
     public void opensOnTodayWithItsTasksAndTheMonthsMarks() {
         TestSupport.loginWithDevice("13700000410", "DEV-410");
-        TestSupport.alarm("DEV-410", "today", "once", TODAY);
-        TestSupport.alarm("DEV-410", "tomorrow", "once", TODAY.plusDays(1));
+        chip("DEV-410", "today", TODAY);
+        chip("DEV-410", "tomorrow", TODAY.plusDays(1));
+        // Alarms stay on the home tab: neither the day's list nor the marks hold them.
+        TestSupport.alarm("DEV-410", "alarm", "once", TODAY.withDayOfMonth(TODAY.getDayOfMonth() > 2 ? 1 : 5));
+        TestSupport.alarm("DEV-410", "alarm", "once", TODAY);
         View root = calendarTab();
         CalendarView calendarView = root.findViewById(R.id.calendarView);
 
@@ -105,6 +114,7 @@ public class CalendarTabTest {
         assertEquals(String.valueOf(TODAY.getYear()), text(root, R.id.tv_year));
         assertEquals("今日", text(root, R.id.tv_lunar));
         waitFor(() -> taskNames(root).contains("today"));
+        assertEquals(List.of("today"), taskNames(root));
         waitFor(() -> !markedDays(calendarView).isEmpty());
         List<Integer> expected = new ArrayList<>();
         expected.add(TODAY.getDayOfMonth());
@@ -118,8 +128,8 @@ public class CalendarTabTest {
     public void nextMonthSelectsDayOneThenATappedDayAndTodayReturns() {
         LocalDate fifth = TODAY.plusMonths(1).withDayOfMonth(5);
         TestSupport.loginWithDevice("13700000411", "DEV-411");
-        TestSupport.alarm("DEV-411", "fifth", "once", fifth);
-        TestSupport.alarm("DEV-411", "today", "once", TODAY);
+        chip("DEV-411", "fifth", fifth);
+        chip("DEV-411", "today", TODAY);
         View root = calendarTab();
         CalendarView calendarView = root.findViewById(R.id.calendarView);
         waitFor(() -> taskNames(root).contains("today") && markedDays(calendarView).contains(TODAY.getDayOfMonth()));
@@ -141,9 +151,11 @@ public class CalendarTabTest {
         waitFor(() -> taskNames(root).contains("fifth"));
         assertEquals(View.INVISIBLE, root.findViewById(R.id.tv_empty_content).getVisibility());
 
-        // "today" shows today's month again and reloads its marks.
+        // "today" shows today's month again with today selected, its tasks and its marks.
         root.findViewById(R.id.tv_current_day).performClick();
         waitFor(() -> markedDays(calendarView).contains(TODAY.getDayOfMonth()));
         assertEquals(String.valueOf(TODAY.getYear()), text(root, R.id.tv_year));
+        assertEquals(TODAY.getMonthValue() + "月" + TODAY.getDayOfMonth() + "日", text(root, R.id.tv_month_day));
+        waitFor(() -> taskNames(root).equals(List.of("today")));
     }
 }
