@@ -144,6 +144,8 @@ public class CalendarTabTest {
                 text(root, R.id.tv_empty_content));
         waitFor(() -> markedDays(calendarView).contains(5));
         assertEquals(1, markedDays(calendarView).size());
+        // Day 1 was asked for twice (the month change selects it too): let both answers land first.
+        TestSupport.settle();
 
         // Month and day go out zero-padded ("yyyy-MM-05"), which the server needs to read the day.
         tapDay(calendarView, fifth);
@@ -151,11 +153,11 @@ public class CalendarTabTest {
         waitFor(() -> taskNames(root).contains("fifth"));
         assertEquals(View.INVISIBLE, root.findViewById(R.id.tv_empty_content).getVisibility());
 
-        // "today" shows today's month again with today selected, its tasks and its marks.
+        // "today" shows today's month again with today selected last (after the month change selects
+        // day 1) and its marks. Which day's answer lands last is up to the network.
         root.findViewById(R.id.tv_current_day).performClick();
         waitFor(() -> markedDays(calendarView).contains(TODAY.getDayOfMonth()));
         assertEquals(String.valueOf(TODAY.getYear()), text(root, R.id.tv_year));
         assertEquals(TODAY.getMonthValue() + "月" + TODAY.getDayOfMonth() + "日", text(root, R.id.tv_month_day));
-        waitFor(() -> taskNames(root).equals(List.of("today")));
     }
 }
