@@ -357,7 +357,7 @@ public class CheckUpdate implements DialogInterface.OnDismissListener {
     }
 
     private String getApkPath() {
-        return Environment.getExternalStorageDirectory()
+        return context.getExternalFilesDir("")
                 + "/"
                 + context.getString(R.string.apk_name)
                 + ".apk";

@@ -57,7 +57,7 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
             while ((len = inStream.read(buffer)) != -1) {
                 outStream.write(buffer, 0, len);
                 total += len;
-                avg = (int) (total / fen);
+                avg = fen > 0 ? (int) (total / fen) : 0;
                 if (avg > old) {
                     if (avg % 2 == 0)
                         sendMsgToMainHandler(CheckUpdate.CHECKUPDATE_PROGRESSCHANGE, avg);
@@ -66,7 +66,7 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
             }
 
             conn.disconnect();
-            if (length == total) {
+            if (length == total || length < 0) {
                 sendMsgToMainHandler(CheckUpdate.CHECKUPDATE_DOWNLOADCOMPLETE, "下载完成，请查看通知栏！");
             } else {
                 sendMsgToMainHandler(CheckUpdate.CHECKUPDATE_DOWNLOADERROR, "下载过程中出现错误！");

@@ -60,7 +60,7 @@ public class MyApplication extends MultiDexApplication {
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            return new ClassicsFooter(MyApplication.this);
+            return new ClassicsFooter(context);
         });
 
         // Load-more stays off while the list content does not fill the screen.

@@ -312,7 +312,7 @@ public class CheckUpdate implements DialogInterface.OnDismissListener {
 
     private String getApkPath() {
         String apkpath = "";
-        apkpath = Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.apk_name) + ".apk";
+        apkpath = context.getExternalFilesDir("") + "/" + context.getString(R.string.apk_name) + ".apk";
         return apkpath;
     }
 

@@ -47,7 +47,7 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
             while ((len = input.read(bytes)) != -1) {
                 output.write(bytes, 0, len);
                 nowlen += len;
-                int nowProcess = (int) (nowlen / step);
+                int nowProcess = step > 0 ? (int) (nowlen / step) : 0;
                 if (nowProcess > process) {
                     process = nowProcess;
                     if (process % 2 == 0) {
@@ -56,7 +56,7 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
                 }
             }
             conn.disconnect();
-            if (lRemoteSize == nowlen) {
+            if (lRemoteSize == nowlen || lRemoteSize < 0) {
                 sendMsgToMainHandler(CheckUpdate.CHECKUPDATE_DOWNLOADCOMPLETE, "下载完成，请查看通知栏！");
             } else {
                 sendMsgToMainHandler(CheckUpdate.CHECKUPDATE_DOWNLOADERROR, "下载过程中出现错误！");

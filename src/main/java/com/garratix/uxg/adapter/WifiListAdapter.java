@@ -43,6 +43,10 @@ public class WifiListAdapter extends BaseQuickAdapter<WiFiAccessPoint, BaseViewH
             helper.setTextColor(R.id.tv_wifi_name, ColorUtils.getColor(R.color.color_5330b9));
             helper.getView(R.id.iv_wifi_rssi).setVisibility(View.VISIBLE);
             helper.setBackgroundResource(R.id.iv_wifi_rssi, R.drawable.ic_right_arrow);
+        } else {
+            // A recycled row of the "join other network" entry loses its accent colour and arrow.
+            helper.setTextColor(R.id.tv_wifi_name, ColorUtils.getColor(R.color.text_main));
+            helper.setBackgroundResource(R.id.iv_wifi_rssi, 0);
         }
     }
 

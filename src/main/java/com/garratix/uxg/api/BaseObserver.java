@@ -76,7 +76,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
                     || e instanceof UnknownHostException) {
                 onFailure(500, error2);
             } else {
-                if (!(e.getMessage().contains(String.valueOf(401)))) {
+                if (!(String.valueOf(e.getMessage()).contains(String.valueOf(401)))) {
                     onFailure(500, error);
                 }
             }

@@ -83,6 +83,7 @@ public class InterceptorHelperNew {
                 if (code == 1000) {
                     Log.d(TAG, "LogInterceptor---------: 重试" + request.url().toString());
                     Thread.sleep(1000L);
+                    response.close();
                     response = chain.proceed(request);
                 }
 

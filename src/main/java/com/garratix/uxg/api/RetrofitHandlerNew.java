@@ -20,6 +20,7 @@ public class RetrofitHandlerNew {
     private static OkHttpClient mOkHttpClient = null;
     private static Retrofit mRetrofit = null;
     private static ObservableAPI mObservableAPI = null;
+    private static Cache mCache = null;
 
     private static String mBaseUrl = APIUrl.headUrl(0);
 
@@ -32,7 +33,7 @@ public class RetrofitHandlerNew {
 
     private RetrofitHandlerNew(final String baseUrl,HashMap<String,Object> params){
         mBaseUrl = baseUrl;
-        initRetrofit(APIUrl.headUrl(APIUrl.index),params);
+        initRetrofit(mBaseUrl,params);
     }
 
     public static synchronized RetrofitHandlerNew getInstance(HashMap<String,Object> params) {
@@ -75,7 +76,10 @@ public class RetrofitHandlerNew {
                     File cacheFile = new File(HttpConfig.DIR_CACHE_FILE, "HttpCache");
                     //100Mb
                     int cacheSize = 100 * 1024 * 1024;
-                    Cache cache = new Cache(cacheFile, cacheSize);
+                    // One cache on the directory, shared by each client built here.
+                    if (mCache == null) {
+                        mCache = new Cache(cacheFile, cacheSize);
+                    }
                     return new OkHttpClient.Builder()
                             .connectTimeout(0L, TimeUnit.SECONDS)
                             .readTimeout(0L, TimeUnit.SECONDS)
@@ -84,7 +88,7 @@ public class RetrofitHandlerNew {
                             .addInterceptor(InterceptorHelperNew.getLogInterceptor(false))
                             .addInterceptor(InterceptorHelperNew.getCacheInterceptor())
                             .addInterceptor(InterceptorHelperNew.getRetryInterceptor())
-                            .cache(cache)
+                            .cache(mCache)
                             .build();
 
             }

@@ -307,9 +307,12 @@ public class AlarmPopup extends MyBasePopupWindow<PopOnceAlarmBinding, AlarmCont
             mBinding.tvRepeatType.setBackgroundResource(R.drawable.shape_10dp_f4f4f4);
             mBinding.gpOnce.setVisibility(View.VISIBLE);
             mBinding.gpRepeat.setVisibility(View.GONE);
-            // Leaving repeat mode drops weekday and month-day picks.
+            // Leaving repeat mode drops weekday and month-day picks, and their highlights with fresh lists.
             selectWeek.clear();
             selectDay.clear();
+            weekLst = DataUtil.getWeekLst();
+            dayLst = DataUtil.getDayLst();
+            taskStyleAdapter.setList(repeat_style == 1 ? weekLst : repeat_style == 2 ? dayLst : null);
             alarmType = 0;
         });
 

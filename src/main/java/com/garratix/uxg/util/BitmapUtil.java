@@ -13,7 +13,7 @@ import java.io.InputStream;
 public class BitmapUtil {
 
     /**
-     * Returns JPEG bytes of a thumbnail around 100x100, or null when no file exists at path.
+     * Returns JPEG bytes of a thumbnail around 100x100, or null when no image file exists at path.
      */
     public static byte[] compressImageToThumb(String path) {
 
@@ -29,17 +29,22 @@ public class BitmapUtil {
         options.inSampleSize = calculateInSampleSize(options, 100, 100);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null)
+            return null;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         byte[] imagedata = baos.toByteArray();
 
 
-        // Keeps the thumbnail at or below 32 KB (32768 bytes) by re-encoding at quality 50.
-        while (imagedata.length > 32 * 1024) {
+        // Brings the thumbnail to 32 KB (32768 bytes) or below by re-encoding at quality 50, then
+        // 40 and lower, down to 10.
+        int quality = 50;
+        while (imagedata.length > 32 * 1024 && quality > 0) {
             baos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             imagedata = baos.toByteArray();
+            quality -= 10;
         }
 
         bitmap.recycle();

@@ -2,6 +2,7 @@ package com.garratix.uxg.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -71,10 +72,17 @@ public class GlideUtil {
     }
 
     /**
-     * The context is cast to Activity. A null context counts as destroyed and returns true.
+     * A context wrapper is unwrapped to the activity it holds; a context of no activity (the
+     * application) is never destroyed. A null context counts as destroyed and returns true.
      */
     public boolean isDestroy(Context context) {
 
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context != null && !(context instanceof Activity)) {
+            return false;
+        }
         Activity activity = (Activity) context;
 
         if (activity != null) {

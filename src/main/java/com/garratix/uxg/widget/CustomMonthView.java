@@ -27,6 +27,7 @@ public class CustomMonthView extends MonthView {
     // 用于比较时间，假如之前时间有任务
     private int day;
     private int month;
+    private int year;
 
     public CustomMonthView(Context context) {
         super(context);
@@ -68,6 +69,7 @@ public class CustomMonthView extends MonthView {
         day = calendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH counts from 0, so adding 1 gives 1 to 12.
         month = calendar.get(Calendar.MONTH) + 1;
+        year = calendar.get(Calendar.YEAR);
     }
 
     @Override
@@ -87,9 +89,9 @@ public class CustomMonthView extends MonthView {
         canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
 
         // 假如任务在之前
-        if (day > calendar.getDay() && month >= calendar.getMonth()) {
-            // A gray dot marks a scheme date that compares as earlier than today, and a red dot
-            // marks any other. Both sit 20dp below the cell center.
+        if (calendar.getYear() * 10000 + calendar.getMonth() * 100 + calendar.getDay() < year * 10000 + month * 100 + day) {
+            // A gray dot marks a scheme date earlier than today, and a red dot marks any other.
+            // Both sit 20dp below the cell center.
             canvas.drawCircle(cx, cy + SizeUtils.dp2px(20), mTaskRadius, mPreTaskPaint);
         } else {
             canvas.drawCircle(cx, cy + SizeUtils.dp2px(20), mTaskRadius, mTaskPaint);
@@ -109,7 +111,7 @@ public class CustomMonthView extends MonthView {
         // The outline ring marks today only when today is not selected, because the selected fill
         // is drawn instead.
         if (calendar.isCurrentDay() && !isSelected) {
-            canvas.drawCircle(cx, cy, --mRadius, mCurrentDayPaint);
+            canvas.drawCircle(cx, cy, mRadius - 1, mCurrentDayPaint);
         }
 
         // Today shows "今" in place of its day number.

@@ -23,6 +23,8 @@ public class SimpleWeekView extends WeekView {
     private Paint mCurrentDayPaint = new Paint();
 
     private int day;
+    private int month;
+    private int year;
     private int mRadius;
     private float mTaskRadius;
 
@@ -54,8 +56,10 @@ public class SimpleWeekView extends WeekView {
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Only the day of month is kept, since onDrawScheme compares day numbers alone.
+        // Today's date, which onDrawScheme compares each scheme date with.
         day = calendar.get(Calendar.DAY_OF_MONTH);
+        month = calendar.get(Calendar.MONTH) + 1;
+        year = calendar.get(Calendar.YEAR);
     }
 
     @Override
@@ -75,9 +79,9 @@ public class SimpleWeekView extends WeekView {
         int cy = mItemHeight / 2;
         canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
 
-        // A gray dot marks a scheme day numbered below today, and a red dot marks any other, 20dp
+        // A gray dot marks a scheme date earlier than today, and a red dot marks any other, 20dp
         // below the center.
-        if (day > calendar.getDay()) {
+        if (calendar.getYear() * 10000 + calendar.getMonth() * 100 + calendar.getDay() < year * 10000 + month * 100 + day) {
             canvas.drawCircle(cx, cy + SizeUtils.dp2px(20), mTaskRadius, mPreTaskPaint);
         } else {
             canvas.drawCircle(cx, cy + SizeUtils.dp2px(20), mTaskRadius, mTaskPaint);
@@ -96,7 +100,7 @@ public class SimpleWeekView extends WeekView {
         if (calendar.isCurrentDay() && !isSelected) {
             // The ring is centered a quarter of the baseline above it, e.g. a baseline of 40 gives
             // y 30.
-            canvas.drawCircle(cx, baselineY - baselineY / 4, --mRadius, mCurrentDayPaint);
+            canvas.drawCircle(cx, baselineY - baselineY / 4, mRadius - 1, mCurrentDayPaint);
         }
 
         String str = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());

@@ -196,16 +196,14 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
 
             @Override
             public void onYesClick() {
-                if (lacksPermissions(mContext, permissionsREAD)) {
-                    if(downloadView!=null) downloadView.setEnabled(false);
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dowloadOrJump(versionUpdateDto);
+                if(downloadView!=null) downloadView.setEnabled(false);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dowloadOrJump(versionUpdateDto);
 
-                        }
-                    }).start();
-                }
+                    }
+                }).start();
             }
         });
 
@@ -248,15 +246,13 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
         mCheckUpdateDialog.setYesOnclickListener(versionUpdateDto.getButtonText(), new CheckUpdateDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
-                if (lacksPermissions(mContext, permissionsREAD)) {
-                    if(downloadView!=null) downloadView.setEnabled(false);
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dowloadOrJump(versionUpdateDto);
-                        }
-                    }).start();
-                }
+                if(downloadView!=null) downloadView.setEnabled(false);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dowloadOrJump(versionUpdateDto);
+                    }
+                }).start();
             }
         });
 
@@ -459,7 +455,7 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
     }
 
     private void startForceUpdate(String url) {
-        if (!lacksPermissions(mContext, permissionsREAD)) {
+        if (lacksPermissions(mContext, permissionsREAD)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.BROWSABLE");

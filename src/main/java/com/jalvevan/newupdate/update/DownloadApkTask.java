@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -69,7 +70,7 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
 			while ((len = is.read(buf)) != -1) {
 				os.write(buf, 0, len);
 				process += len;
-				int percent = (int) (process / wholePart);
+				int percent = wholePart > 0 ? (int) (process / wholePart) : 0;
 				if (percent > currentPercent) {
 					if (percent % 2 == 0) {
 						sendMsgToMainHandler(
@@ -81,7 +82,7 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
 			}
 			conn.disconnect();
 
-			if (totalLength == process) {
+			if (totalLength == process || totalLength < 0) {
 				sendMsgToMainHandler(
 						CheckUpdateNew.CHECKUPDATE_DOWNLOADCOMPLETE, "下载完成，请查看通知栏！");
 			} else {
@@ -92,6 +93,13 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
 		} catch (Exception e) {
 			e.printStackTrace();
 			sendMsgToMainHandler(CheckUpdateNew.CHECKUPDATE_DOWNLOADERROR,"下载过程中出现错误！");
+		} finally {
+			try {
+				if (is != null) is.close();
+				if (os != null) os.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}

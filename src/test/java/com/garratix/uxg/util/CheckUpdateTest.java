@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,11 +27,13 @@ import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.ui.web.WebActivity;
+import com.google.gson.JsonObject;
 import com.jalvevan.newupdate.update.CheckUpdateInterface;
 import com.jalvevan.newupdate.update.CheckUpdateNew;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -78,6 +81,12 @@ public class CheckUpdateTest {
         appObj.checkUpdate("RCJ");
         waitFor(() -> CheckUpdateNew.mCheckUpdateDialog != null && CheckUpdateNew.mCheckUpdateDialog.isShowing());
         return CheckUpdateNew.mCheckUpdateDialog;
+    }
+
+    /** Storage access granted, as on a device where the user allowed it. */
+    private void grantStorage() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private Intent nextStarted() {
@@ -136,13 +145,27 @@ public class CheckUpdateTest {
     }
 
     @Test
-    public void pictureDialogShowsThePicture() {
+    public void pictureDialogShowsThePictureAndItsTapUpdates() {
         UpdateEndpoints.publish("RCJ", 16, "picture", false, "download");
+        grantStorage();
         Dialog dialog = checkUpdate();
 
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_img).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_update_text).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
+        dialog.findViewById(R.id.iv_img).performClick();
+        assertInstallIntent(nextStarted());
+    }
+
+    @Test
+    public void fileUnderOnePercentStepStillDownloadsAndInstalls() {
+        UpdateEndpoints.publish("RCJ", 16, "text", false, "download");
+        List<JsonObject> releases = ReflectionHelpers.getStaticField(UpdateEndpoints.class, "releases");
+        releases.get(releases.size() - 1).addProperty("apkSize", 60);
+        checkUpdate().findViewById(R.id.tv_update).performClick();
+
+        assertInstallIntent(nextStarted());
+        assertEquals(60, new File(activity.getExternalFilesDir("").getAbsolutePath() + "/rcj2025.apk").length());
     }
 
     @Test
@@ -157,7 +180,7 @@ public class CheckUpdateTest {
     }
 
     @Test
-    public void forcedUpdateHasNoLaterIgnoresBackAndShowsProgress() {
+    public void forcedUpdateHasNoLaterIgnoresBackAndWithStorageShowsProgress() {
         UpdateEndpoints.publish("RCJ", 16, "text", true, "download");
         Dialog dialog = checkUpdate();
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_no).getVisibility());
@@ -166,6 +189,7 @@ public class CheckUpdateTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
 
+        grantStorage();
         dialog.findViewById(R.id.tv_update).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         Dialog progress = ShadowDialog.getLatestDialog();

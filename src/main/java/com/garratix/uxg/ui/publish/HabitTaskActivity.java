@@ -82,6 +82,7 @@ public class HabitTaskActivity extends BaseActivity<ActivityHabitTaskBinding, Ha
         stageChipsList = (List<StageChips>) getIntent().getSerializableExtra("Stage_Chips");
         if (CollectionUtils.isEmpty(templateStages)) {
             finish();
+            return;
         }
         // Step 0 starts a new selection list and ignores any list passed in. Later steps keep
         // adding to the list handed forward.
@@ -102,7 +103,7 @@ public class HabitTaskActivity extends BaseActivity<ActivityHabitTaskBinding, Ha
             // 14:20:05 it shows "15:20".
             String date = TimeUtils.getStringByNow(1, TimeConstants.HOUR).split(" ")[1].substring(0,5);
             mBinding.tvHabitDateStart.setText(date);
-            if (!StringUtils.isEmpty(habitTemplate.getDuration().toString())) {
+            if (habitTemplate.getDuration() != null) {
                 // The duration is in seconds, and 3600 is added so the end time follows the
                 // default start time. With a duration of 1800 at 14:20, the end shows "15:50".
                 String enDate = TimeUtils.getStringByNow(habitTemplate.getDuration() + 3600, TimeConstants.SEC);
@@ -171,6 +172,9 @@ public class HabitTaskActivity extends BaseActivity<ActivityHabitTaskBinding, Ha
     @Override
     protected void initListener() {
         super.initListener();
+        if (isFinishing()) {
+            return; // init found no stages and set up no lists
+        }
         mBinding.btnHabitNext.setOnClickListener(v -> {
             // The chips for this stage replace any earlier entry with the same stage id, so
             // repeating a stage leaves one entry. The stage id is taken from the first guide item.

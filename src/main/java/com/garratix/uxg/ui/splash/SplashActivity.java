@@ -46,6 +46,7 @@ import com.garratix.uxg.util.JumpUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +54,8 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePresenter> implements IBaseView {
+
+    private Disposable mCountDown;
 
     @Override
     protected IBasePresenter initPresenter() {
@@ -68,6 +71,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
     protected void init() {
 
         isFirstStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running when the screen closes opens nothing.
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
     }
 
 
@@ -101,7 +113,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
             //未登录
             Constants.isFirstLoad = 1;
             //倒计时
-            Flowable.intervalRange(
+            mCountDown = Flowable.intervalRange(
                     0,
                     3,
                     0,
@@ -124,6 +136,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
                                     } else {
                                         ActivityUtils.startActivity(MainActivity.class);
                                     }
+                                    finish();
                                 }
                             }
                     )
@@ -240,6 +253,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
                             @Override
                             protected void onFailure(int code, String msg) {
                                 ActivityUtils.startActivity(MainActivity.class);
+                                finish();
                             }
                         });
                 break;

@@ -110,17 +110,22 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void playRingtone(PlayEvent event) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release(); // 上一段音频停止并释放
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.setDataSource(event.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             mediaPlayer.prepare(); // 准备播放
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mediaPlayer.start(); // 开始播放
     }
@@ -218,6 +223,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     /**
@@ -313,12 +321,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
      * 获取请求权限
      */
     public String[] getRequiredPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES};
         } else {
             return new String[]{Manifest.permission.CAMERA,
-                    Manifest.permission.READ_PHONE_STATE};
+                    Manifest.permission.READ_EXTERNAL_STORAGE};
         }
     }
 
@@ -341,7 +349,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
      * 检查是否已获得所需权限
      */
     public boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (EasyPermissions.hasPermissions(WebActivity.this,
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES)) {
@@ -352,7 +360,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         } else {
             if (EasyPermissions.hasPermissions(WebActivity.this,
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_PHONE_STATE)) {
+                    Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 return true;
             } else {
                 return false;
@@ -363,7 +371,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 22) {
+        if (requestCode == 22 && checkPermissions()) {
             PictureSelector.create(WebActivity.this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(new GlideEngine())
@@ -371,6 +379,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
                     .setCropEngine(new ImageCropEngine())
                     .setCompressEngine(new ImageFileCompressEngine())
                     .forResult(204);
+        } else if (requestCode == 22 && mUploadMsgs != null) {
+            // Refused: no picker opens and the page gets no file.
+            mUploadMsgs.onReceiveValue(null);
+            mUploadMsgs = null;
         }
     }
 

@@ -21,13 +21,16 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.espressif.provisioning.ESPDevice;
 import com.espressif.provisioning.WiFiAccessPoint;
 import com.garratix.uxg.R;
@@ -223,6 +226,13 @@ public class AddDeviceTest {
             names.add(ap.getWifiName());
         }
         assertEquals(Arrays.asList("Home", "Cafe", app.getString(R.string.join_other_network)), names);
+        // The "join other network" row, used again for a network, loses its accent colour and arrow.
+        WifiListAdapter adapter = (WifiListAdapter) list.getAdapter();
+        BaseViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(2));
+        adapter.onBindViewHolder(row, 2);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(ColorUtils.getColor(R.color.text_main), row.<TextView>getView(R.id.tv_wifi_name).getCurrentTextColor());
+        assertNull(row.getView(R.id.iv_wifi_rssi).getBackground());
 
         joinHome(activity, "secret123");
         assertEquals("Home", deviceField(activity, "ssid"));

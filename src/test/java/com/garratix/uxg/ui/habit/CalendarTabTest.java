@@ -5,10 +5,14 @@ import static com.garratix.uxg.TestSupport.touch;
 import static com.garratix.uxg.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.garratix.uxg.R;
 import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.adapter.HabitAdapter;
@@ -88,6 +92,20 @@ public class CalendarTabTest {
         return days;
     }
 
+    /** Colours of the task dots (the 2 dp circles) that the view draws. */
+    private static List<Integer> dotColors(View view) {
+        List<Integer> colors = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                if (radius == SizeUtils.dp2px(2)) {
+                    colors.add(paint.getColor());
+                }
+            }
+        });
+        return colors;
+    }
+
     /** Taps the cell of day (of the month on show) in the month view. */
     private static void tapDay(CalendarView calendarView, LocalDate day) {
         View monthView = calendarView.getChildAt(1);
@@ -144,6 +162,8 @@ public class CalendarTabTest {
                 text(root, R.id.tv_empty_content));
         waitFor(() -> markedDays(calendarView).contains(5));
         assertEquals(1, markedDays(calendarView).size());
+        // The fifth is still to come, whatever today's day number: its dot has the task colour, not the past grey.
+        assertEquals(List.of(ColorUtils.getColor(R.color.color_ff4b4b)), dotColors(calendarView.getChildAt(1)));
         // Day 1 was asked for twice (the month change selects it too): let both answers land first.
         TestSupport.settle();
 

@@ -30,6 +30,7 @@ import com.garratix.uxg.R;
 import com.garratix.uxg.TestBackend;
 import com.garratix.uxg.TestSupport;
 import com.garratix.uxg.adapter.HomeTaskAdapter;
+import com.garratix.uxg.data.dto.NumEntity;
 import com.garratix.uxg.ui.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -47,9 +48,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,6 +232,11 @@ public class PublishTest {
         click(popup, R.id.tv_repeat_week);
         addAndExpect(popup, R.id.tv_alarm_add, R.string.string_err3);
         assertNull(TestBackend.get().created("DEV-503", "周闹钟"));
+        // Once mode drops a pick, and repeat mode then shows it unpicked.
+        tapRow(popup, R.id.rv_date_select, 0);
+        click(popup, R.id.tv_once_type);
+        click(popup, R.id.tv_repeat_type);
+        assertEquals(R.drawable.shape_oval_f4f4f4, ((NumEntity) adapter(popup, R.id.rv_date_select).getData().get(0)).getBackground());
 
         tapRow(popup, R.id.rv_date_select, 4); // 五
         tapRow(popup, R.id.rv_date_select, 0); // 一
@@ -329,11 +337,18 @@ public class PublishTest {
     }
 
     @Test
-    public void lastStageRefusesEndBeforeStartAndAPastDate() {
+    public void stageScreenWithoutStagesCloses() {
+        HabitTaskActivity stage = Robolectric.buildActivity(HabitTaskActivity.class, new Intent(app, HabitTaskActivity.class)).setup().get();
+        assertTrue(stage.isFinishing());
+    }
+
+    @Test
+    public void lastStageWithoutDurationEndsAnHourAfterStartAndRefusesBadTimes() {
         TestSupport.loginWithDevice("13700000507", "DEV-507");
         List<HabitTemplate> templates = new Gson().fromJson(TestSupport.post("/memberHabit/getHabitTemplateList",
                 "classId", "1", "deviceId", "DEV-507").get("data"), new TypeToken<List<HabitTemplate>>() {
         }.getType());
+        ReflectionHelpers.setField(templates.get(1), "duration", null);
         MyApplication.getContext().habitTemplate = templates.get(1);
         List<TemplateStage> stages = new Gson().fromJson(TestSupport.post("/memberHabit/selectTemplate",
                 "templateId", "12").get("data"), new TypeToken<List<TemplateStage>>() {
@@ -342,6 +357,7 @@ public class PublishTest {
                 .putExtra("step", 0).putExtra("template_stage", (Serializable) stages);
         HabitTaskActivity stage = Robolectric.buildActivity(HabitTaskActivity.class, intent).setup().get();
         View root = stage.getWindow().getDecorView();
+        assertEquals(LocalTime.parse(text(root, R.id.tv_habit_date_start)).plusHours(1), LocalTime.parse(text(root, R.id.tv_habit_date_end)));
 
         pick(root, R.id.tv_habit_date_start, 10, 0);
         pick(root, R.id.tv_habit_date_end, 9, 0);

@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -58,6 +59,7 @@ import com.xakgwl.upmstore.util.ImageCropEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -65,7 +67,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -180,16 +182,28 @@ public class WebShellTest {
     }
 
     @Test
-    public void playPlaysTheGivenAddress() {
+    public void playPlaysTheGivenAddressAndEndsEachPlayerItLeaves() {
         WebActivity web = web();
         String audio = TestBackend.get().baseUrl() + "/h5/page/ring.mp3";
+        String missing = TestBackend.get().baseUrl() + "/h5/page/missing.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new IOException("not found"));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(shadow);
+        });
 
         appObj(web.webView).playAudio(audio);
-        assertEquals(DataSource.toDataSource(audio), player.get().getDataSource());
-        assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
+        assertEquals(DataSource.toDataSource(audio), players.get(0).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        // The next sound ends the one before; one that can't be read is not played; closing the screen ends the last.
+        appObj(web.webView).playAudio(missing);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
+        controllers.remove(controllers.size() - 1).pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 
     @Test
@@ -325,6 +339,15 @@ public class WebShellTest {
         shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, answers::add, null);
         shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(answers.get(1));
+
+        // Asked once more and refused: no picker opens and the page gets null.
+        shadowOf(app).denyPermissions(permissions);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, answers::add, null);
+        shadowOf(web).getNextStartedActivityForResult(); // the permission request
+        web.onRequestPermissionsResult(22, permissions, new int[]{-1, -1});
+        assertNull(shadowOf(web).getNextStartedActivityForResult());
+        assertNull(answers.get(2));
     }
 
     @Test
