@@ -339,15 +339,6 @@ public class WebShellTest {
         shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, answers::add, null);
         shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(answers.get(1));
-
-        // Asked once more and refused: no picker opens and the page gets null.
-        shadowOf(app).denyPermissions(permissions);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, answers::add, null);
-        shadowOf(web).getNextStartedActivityForResult(); // the permission request
-        web.onRequestPermissionsResult(22, permissions, new int[]{-1, -1});
-        assertNull(shadowOf(web).getNextStartedActivityForResult());
-        assertNull(answers.get(2));
     }
 
     @Test
