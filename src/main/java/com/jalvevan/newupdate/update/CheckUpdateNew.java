@@ -200,7 +200,7 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        dowloadOrJump(versionUpdateDto);
+                        downloadOrJump(versionUpdateDto);
 
                     }
                 }).start();
@@ -250,7 +250,7 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        dowloadOrJump(versionUpdateDto);
+                        downloadOrJump(versionUpdateDto);
                     }
                 }).start();
             }
@@ -309,7 +309,7 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
     /**
      * 立即更新跳转
      */
-    private void dowloadOrJump(VersionUpdateDto versionUpdateDto) {
+    private void downloadOrJump(VersionUpdateDto versionUpdateDto) {
         mVersionUpdateDto = versionUpdateDto;
         //升级按钮类型 download 应用内下载apk，browserJump 浏览器打开，jumpStation 原生 APP站内跳转
         switch (versionUpdateDto.getButtonSkipType()) {
