@@ -372,11 +372,11 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
 
         intent.setAction(Intent.ACTION_VIEW);
         //执行的数据类型
-        File parent = new File(getApkPath());
-        if (!parent.exists()) return;
+        File apkFile = new File(getApkPath());
+        if (!apkFile.exists()) return;
 
         String authority = UpdateCommfun.getUpdateFileProviderAuthority(mContext);
-        Uri data = FileProvider.getUriForFile(mContext, authority, parent);
+        Uri data = FileProvider.getUriForFile(mContext, authority, apkFile);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(data, "application/vnd.android.package-archive");
         mContext.startActivity(intent);
@@ -473,20 +473,20 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
         }
     }
 
-    private static boolean lacksPermission(Context mContexts, String permission) {
-        return ContextCompat.checkSelfPermission(mContexts, permission) == PackageManager.PERMISSION_DENIED;
+    private static boolean lacksPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     // 判断是否缺少权限
-    public static boolean lacksPermissions(Context mContexts, String[] permissions) {
-        boolean bool = false;
+    public static boolean lacksPermissions(Context context, String[] permissions) {
+        boolean lacks = false;
         for (String permission : permissions) {
-            if (lacksPermission(mContexts, permission)) {
-                bool = true;
+            if (lacksPermission(context, permission)) {
+                lacks = true;
                 break;
             }
         }
-        return bool;
+        return lacks;
     }
 
     public boolean isMinVersionUpdate(VersionUpdateDto data) {
