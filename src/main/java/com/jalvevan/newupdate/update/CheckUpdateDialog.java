@@ -116,8 +116,8 @@ public class CheckUpdateDialog extends UpdateDialog {
         pictureUrl = url;
     }
 
-    public void setWebMethod(Object obj) {
-        webMethod = obj;
+    public void setWebMethod(Object webMethod) {
+        this.webMethod = webMethod;
     }
 
     public void setWebUrl(String url) {

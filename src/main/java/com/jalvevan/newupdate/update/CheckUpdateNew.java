@@ -426,8 +426,8 @@ public class CheckUpdateNew implements DialogInterface.OnDismissListener{
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void setWebMethod(Object obj) {
-        webMethod = obj;
+    public void setWebMethod(Object webMethod) {
+        this.webMethod = webMethod;
     }
 
     /**
