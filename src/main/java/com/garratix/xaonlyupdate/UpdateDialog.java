@@ -59,9 +59,9 @@ public class UpdateDialog extends Dialog {
     }
 
     private void initView() {
-        tv_update= (TextView) findViewById(R.id.tv_update);
-        tv_message= (TextView) findViewById(R.id.tv_message);
-        ivClose= (ImageView) findViewById(R.id.iv_close);
+        tv_update= findViewById(R.id.tv_update);
+        tv_message= findViewById(R.id.tv_message);
+        ivClose= findViewById(R.id.iv_close);
         if(isForce){
             ivClose.setVisibility(View.GONE);
         }else{

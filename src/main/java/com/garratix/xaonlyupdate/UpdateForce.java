@@ -43,7 +43,7 @@ public class UpdateForce {
         // 给下载对话框增加进度条
         final LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.layout_update_progress, null);
-        mProgress = (ProgressBar) v.findViewById(R.id.update_progress);
+        mProgress = v.findViewById(R.id.update_progress);
 
         builder.setView(v);
         mDownloadDialog = builder.create();

@@ -45,12 +45,12 @@ public class CheckUpdateDialog extends UpdateDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         llText = findViewById(R.id.ll_update_text);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        yes = (TextView) findViewById(R.id.tv_update);
-        no = (TextView) findViewById(R.id.tv_no);
-        mIvImg = (ImageView) findViewById(R.id.iv_img);
-        mWebView = (WebView) findViewById(R.id.wv_update);
-        mProgressBar = (ProgressBar) findViewById(R.id.pb_update);
+        tvTitle = findViewById(R.id.tv_title);
+        yes = findViewById(R.id.tv_update);
+        no = findViewById(R.id.tv_no);
+        mIvImg = findViewById(R.id.iv_img);
+        mWebView = findViewById(R.id.wv_update);
+        mProgressBar = findViewById(R.id.pb_update);
 
         if (titleStr != null) {
             tvTitle.setText(titleStr);
