@@ -30,7 +30,7 @@ public class UpdateNotify {
         this.context = context;
         // 1.获取一个通知管理者对象
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("channel_id", "channel", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setLightColor(Color.GREEN); // 指示灯显示颜色
             notificationChannel.enableLights(true); // 开启指示灯
@@ -38,7 +38,7 @@ public class UpdateNotify {
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             manager.createNotificationChannel(notificationChannel);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel ID must match the one created above, or the notification will not show
             // on API 26 and later.
             notification = new Notification.Builder(context, "channel_id").build();
