@@ -70,14 +70,14 @@ public class CheckUpdate implements DialogInterface.OnDismissListener {
      * @param bgAlpha
      */
     protected void setBackgroundAlpha(float bgAlpha) {
-        Activity context2 = context;
-        if (context2.getParent() != null) {
-            context2 = context2.getParent();
+        Activity activity = context;
+        if (activity.getParent() != null) {
+            activity = activity.getParent();
         }
-        Window window = context2.getWindow();
+        Window window = activity.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = bgAlpha;
-        context2.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
     }
     /**

@@ -58,14 +58,14 @@ public class CheckUpdate implements DialogInterface.OnDismissListener {
         setBackgroundAlpha(1.f);
     }
     protected void setBackgroundAlpha(float bgAlpha) {
-        Activity wc = context;
-        if (wc.getParent() != null) {
-            wc = wc.getParent();
+        Activity activity = context;
+        if (activity.getParent() != null) {
+            activity = activity.getParent();
         }
-        WindowManager.LayoutParams lp = wc.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
-        wc.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        wc.getWindow().setAttributes(lp);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().setAttributes(lp);
     }
     private class UpdateApkHandler extends Handler {
         public UpdateApkHandler(Looper looper) {
