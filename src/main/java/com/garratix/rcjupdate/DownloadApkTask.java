@@ -38,8 +38,7 @@ public class DownloadApkTask extends AsyncTask<Integer, Integer, String> {
     @Override
     protected String doInBackground(Integer... params) {
         try {
-            URL mUrl = new URL(downUrl);
-            HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(downUrl).openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(10 * 1000);
             long length = conn.getContentLength();

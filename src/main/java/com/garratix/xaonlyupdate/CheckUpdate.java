@@ -168,14 +168,12 @@ public class CheckUpdate implements DialogInterface.OnDismissListener {
             updateApkHandler.sendEmptyMessage(CHECKUPDATE_STORAGE_ERROR);
             return;
         }
-        String apk_versioncode = getUpdateJsonFieldValue("LastVersionCode");
-        if (!TextUtils.isEmpty(apk_versioncode)) {
+        if (!TextUtils.isEmpty(getUpdateJsonFieldValue("LastVersionCode"))) {
             if (flag == 2) {
                 isHaveNewVersion = true;
                 return;
             }
-            String ForceUpgrade = getUpdateJsonFieldValue("ForceUpgrade");
-            if (Boolean.parseBoolean(ForceUpgrade)) {
+            if (Boolean.parseBoolean(getUpdateJsonFieldValue("ForceUpgrade"))) {
                 //强制更新
                 sendMsgToMainHandler(CHECKUPDATE_FORCEUPDATE, getUpdateJsonFieldValue("VersionDesc"));
             } else {
@@ -311,9 +309,7 @@ public class CheckUpdate implements DialogInterface.OnDismissListener {
     }
 
     private String getApkPath() {
-        String apkpath = "";
-        apkpath = context.getExternalFilesDir("") + "/" + context.getString(R.string.apk_name) + ".apk";
-        return apkpath;
+        return context.getExternalFilesDir("") + "/" + context.getString(R.string.apk_name) + ".apk";
     }
 
     private String getDownApkUrl() {
@@ -322,9 +318,8 @@ public class CheckUpdate implements DialogInterface.OnDismissListener {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             imeiID = telMgr.getDeviceId();
         }
-        String surl = context.getString(R.string.server_url) + getUpdateJsonFieldValue("FilePath") +
+        return context.getString(R.string.server_url) + getUpdateJsonFieldValue("FilePath") +
                 "?versionCode=" + UpdateCommfun.getVersionCode(context) + "&imeiid=" + imeiID + "&mobileos=Android&appname=" + UpdateCommfun.getPackageName(context) + "&subversion=" + context.getResources().getString(R.string.subversion);
-        return surl;
     }
 
 }
