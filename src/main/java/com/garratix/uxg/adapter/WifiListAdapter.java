@@ -25,7 +25,7 @@ public class WifiListAdapter extends BaseQuickAdapter<WiFiAccessPoint, BaseViewH
     protected void convert(BaseViewHolder helper, WiFiAccessPoint item) {
         helper.setText(R.id.tv_wifi_name, item.getWifiName());
 
-        ImageView ivWifiRssi = (ImageView) helper.getView(R.id.iv_wifi_rssi);
+        ImageView ivWifiRssi = helper.getView(R.id.iv_wifi_rssi);
         // The image level is 0 to 3, taken from getRssiLevel.
         ivWifiRssi.setImageLevel(getRssiLevel(item.getRssi()));
 
