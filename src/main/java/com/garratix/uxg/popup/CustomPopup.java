@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -87,7 +88,7 @@ public class CustomPopup extends MyBasePopupWindow<PopCustomBinding, HabitTaskCo
     protected void initView() {
         // The default start time is now plus ten minutes, cut to "HH:mm", so 09:55 becomes
         // "10:05". This lets an untouched form pass the start-in-the-future check on create.
-        String currentTime=TimeUtils.getStringByNow(10,1000*60).split(" ")[1].substring(0,5);
+        String currentTime=TimeUtils.getStringByNow(10,TimeConstants.MIN).split(" ")[1].substring(0,5);
         mBinding.tvStartTime.setText(currentTime);
 
         String currentDate=TimeUtils.getNowString().split(" ")[0];
@@ -272,7 +273,7 @@ public class CustomPopup extends MyBasePopupWindow<PopCustomBinding, HabitTaskCo
             dto.setHabitDescribe(mBinding.etDesc.getText().toString());
 
             //计算天数
-            long days= TimeUtils.getTimeSpan(mBinding.tvCustomDateEnd.getText().toString()+" 00:00:00",  mBinding.tvCustomDateStart.getText().toString()+" 00:00:00",1000*60*60*24);
+            long days= TimeUtils.getTimeSpan(mBinding.tvCustomDateEnd.getText().toString()+" 00:00:00",  mBinding.tvCustomDateStart.getText().toString()+" 00:00:00",TimeConstants.DAY);
             // Whole days from start to end plus one, counting both ends. A start on the 1st and an
             // end on the 3rd give 2 + 1 = 3 days.
             dto.setDays((int)(days+1));

@@ -273,7 +273,7 @@ public class HabitTaskActivity extends BaseActivity<ActivityHabitTaskBinding, Ha
         String s = date+" "+mBinding.tvHabitDateStart.getText().toString()+":00";
         // Both times are placed on today's date, so only the time of day counts. The result is end
         // minus start in seconds: 15:20 to 16:50 gives 5400.
-        long duration = TimeUtils.getTimeSpan(date+" "+mBinding.tvHabitDateEnd.getText().toString()+":00",s,1000);
+        long duration = TimeUtils.getTimeSpan(date+" "+mBinding.tvHabitDateEnd.getText().toString()+":00",s,TimeConstants.SEC);
         memberHabit.setDuration(duration);
         memberHabit.setStartDateStr(mBinding.tvStartDate.getText().toString());
         //计算结束日期
