@@ -97,7 +97,7 @@ public class CustomPopup extends MyBasePopupWindow<PopCustomBinding, HabitTaskCo
         // The default end date is one month after today.
         Calendar nextMonth = Calendar.getInstance();
         nextMonth.setTime(now);
-        nextMonth.add(Calendar.MONDAY, +1);
+        nextMonth.add(Calendar.MONTH, +1);
         String date = TimeUtils.date2String(nextMonth.getTime()).split(" ")[0];
         mBinding.tvCustomDateEnd.setText(date);
 

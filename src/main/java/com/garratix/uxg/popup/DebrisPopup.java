@@ -61,7 +61,7 @@ public class DebrisPopup extends MyBasePopupWindow<PopDebrisBinding, DebrisContr
         Calendar nextMonth = Calendar.getInstance();
         nextMonth.setTime(now);
         // The default end date is one month after today.
-        nextMonth.add(Calendar.MONDAY, +1);
+        nextMonth.add(Calendar.MONTH, +1);
         String date=TimeUtils.date2String(nextMonth.getTime()).split(" ")[0];
         mBinding.tvDebrisDateEnd.setText(date);
         initListener();
