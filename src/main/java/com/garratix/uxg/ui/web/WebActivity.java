@@ -145,10 +145,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         ShareBottomSheetDialog sheetDialog = new ShareBottomSheetDialog(WebActivity.this);
         sheetDialog.setOnShareItemClickListener(which -> {
             switch (which) {
-                case 1:
+                case ShareBottomSheetDialog.TYPE_WECHAT_FRIEND:
                     shareToType(false, event.getType(), event.getMessage());
                     break;
-                case 2:
+                case ShareBottomSheetDialog.TYPE_WECHAT_TIMELINE:
                     shareToType(true, event.getType(), event.getMessage());
                     break;
                 default:
