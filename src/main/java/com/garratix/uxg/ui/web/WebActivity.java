@@ -158,11 +158,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         sheetDialog.show();
     }
 
-    private void shareToType(boolean isFriend, String type, String msg) {
+    private void shareToType(boolean isTimeline, String type, String msg) {
         switch (type) {
             case "url":
                 ShareMsg shareMsg = GsonUtils.fromJson(msg, ShareMsg.class);
-                WXShareUtil.shareWebPage(shareMsg.getTitle(), shareMsg.getDesc(), shareMsg.getUrl(), R.mipmap.ic_logo, isFriend);
+                WXShareUtil.shareWebPage(shareMsg.getTitle(), shareMsg.getDesc(), shareMsg.getUrl(), R.mipmap.ic_logo, isTimeline);
                 break;
             default:
                 break;
