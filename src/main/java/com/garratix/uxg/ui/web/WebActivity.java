@@ -95,7 +95,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
     private MediaPlayer mediaPlayer;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void jumpALi(JumpAliEvent event) {
+    public void jumpAli(JumpAliEvent event) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -179,9 +179,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         WXShareUtil.initWeChat(this);
 
         if (TextUtils.isEmpty(getIntent().getStringExtra("h5_url"))) {
-            initWebDate(Constants.h5Url, true);
+            initWebData(Constants.h5Url, true);
         } else {
-            initWebDate(getIntent().getStringExtra("h5_url"), Constants.isRefreshUrl);
+            initWebData(getIntent().getStringExtra("h5_url"), Constants.isRefreshUrl);
         }
         PopDialogEdit.assistActivity(this);
 
@@ -269,11 +269,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void openAPiEvent(OpenApiEvent event) {
+    public void openApiEvent(OpenApiEvent event) {
         wvGone.loadUrl(event.getMessage());
     }
 
-    protected void initWebDate(String url, boolean isRefresh) {
+    protected void initWebData(String url, boolean isRefresh) {
         mBinding.wvView.getSettings().setDefaultTextEncodingName("utf-8");
         webView = mBinding.wvView;
         if (isRefresh) {
