@@ -398,7 +398,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callVueGetUserInfo("goBack");
+                        callVueCustomEvent("goBack");
                     }
                 });
                 return false;
@@ -416,7 +416,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         return super.onKeyDown(keyCode, event);
     }
 
-    public void callVueGetUserInfo(String message) {
+    public void callVueCustomEvent(String message) {
         executeJs("window.vueBridge.onCustomEvent('" + message + "','')", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
@@ -454,7 +454,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         if (acceleration > SHAKE_THRESHOLD) {
             mLastShakeTime = currentTime;
             mHandler.post(() -> {
-                callVueGetUserInfo("shake");
+                callVueCustomEvent("shake");
             });
         }
     }
