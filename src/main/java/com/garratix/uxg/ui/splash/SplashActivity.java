@@ -286,29 +286,29 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
                     "您可阅读");
 
 
-            SpannableString onesignUse = new SpannableString("《用户协议》");
-            ClickableSpan onesign = new ClickableSpan() {
+            SpannableString userAgreementText = new SpannableString("《用户协议》");
+            ClickableSpan userAgreementSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     JumpUtil.jumUserPolicy();
                 }
             };
-            onesignUse.setSpan(onesign, 0, onesignUse.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            onesignUse.setSpan( new ForegroundColorSpan(Color.parseColor("#008b8b")), 0, onesignUse.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.append(onesignUse);
+            userAgreementText.setSpan(userAgreementSpan, 0, userAgreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            userAgreementText.setSpan( new ForegroundColorSpan(Color.parseColor("#008b8b")), 0, userAgreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.append(userAgreementText);
 
             builder.append("与");
 
-            SpannableString osUse = new SpannableString("《隐私政策》");
-            ClickableSpan os = new ClickableSpan() {
+            SpannableString privacyPolicyText = new SpannableString("《隐私政策》");
+            ClickableSpan privacyPolicySpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     JumpUtil.jumPrivacyPolicy();
                 }
             };
-            osUse.setSpan(os, 0, osUse.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            osUse.setSpan( new ForegroundColorSpan(Color.parseColor("#008b8b")), 0, osUse.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.append(osUse);
+            privacyPolicyText.setSpan(privacyPolicySpan, 0, privacyPolicyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            privacyPolicyText.setSpan( new ForegroundColorSpan(Color.parseColor("#008b8b")), 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.append(privacyPolicyText);
 
             builder.append("了解\n" +
                     "详细信息，如您同意，请点击同意按钮接受\n" +
@@ -340,11 +340,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
                         initCountDownTimer();
                     })
                     .setNeutralButton("不同意", (dialog12, which) -> finish());
-            Dialog dialog2 = dialog.create();
+            Dialog agreementDialog = dialog.create();
             //设置背景
-            dialog2.getWindow().setBackgroundDrawable(gd);
+            agreementDialog.getWindow().setBackgroundDrawable(gd);
 
-            dialog2.show();
+            agreementDialog.show();
 
         } else {
             sp.edit().putBoolean("FIRST_START", false).apply();
