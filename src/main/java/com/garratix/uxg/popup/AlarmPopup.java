@@ -198,10 +198,10 @@ public class AlarmPopup extends MyBasePopupWindow<PopOnceAlarmBinding, AlarmCont
             alarmClock.setAlarmTime(selectTime + ":00");
             if (alarmType == 0) {
                 //一次性闹钟
-                String selectDay = mBinding.tvAlarmDay.getText().toString();
+                String alarmDay = mBinding.tvAlarmDay.getText().toString();
                 // Dates are zero-padded yyyy-MM-dd, so string order equals date order; a day
                 // before today is refused.
-                if (selectDay.compareTo(TimeUtils.getNowString().split(" ")[0]) < 0) {
+                if (alarmDay.compareTo(TimeUtils.getNowString().split(" ")[0]) < 0) {
                     ToastUtil.showToast(StringUtils.getString(R.string.string_err1));
                     return;
                 }
@@ -209,13 +209,13 @@ public class AlarmPopup extends MyBasePopupWindow<PopOnceAlarmBinding, AlarmCont
                 // A time at or before now on today moves to tomorrow. E.g. now 12:30:05 and
                 // selected 12:00: "12:30:05" >= "12:00:00", so tomorrow is used.
                 if (TimeUtils.getNowString().split(" ")[1].compareTo(selectTime + ":00") >= 0 &&
-                        selectDay.equals(TimeUtils.getNowString().split(" ")[0])) {
+                        alarmDay.equals(TimeUtils.getNowString().split(" ")[0])) {
                     //过去时间，顺延至第二天
-                    selectDay = TimeUtils.getStringByNow(1, TimeConstants.DAY).split(" ")[0];
+                    alarmDay = TimeUtils.getStringByNow(1, TimeConstants.DAY).split(" ")[0];
                 }
                 // A once alarm uses the same day as start and end.
-                alarmClock.setStartDate(selectDay);
-                alarmClock.setEndDate(selectDay);
+                alarmClock.setStartDate(alarmDay);
+                alarmClock.setEndDate(alarmDay);
             } else {
                 //循环闹钟
                 if (mBinding.tvAlarmDateStart.getText().toString().compareTo(TimeUtils.getNowString().split(" ")[0]) < 0) {

@@ -149,15 +149,15 @@ public class CustomPopup extends MyBasePopupWindow<PopCustomBinding, HabitTaskCo
      */
     @Override
     public void onTimePicked(int hour, int minute, int second) {
-        String strDes=String.valueOf(minute);
+        String strMinute=String.valueOf(minute);
         String strHour=String.valueOf(hour);
         if (minute < 10){
-            strDes="0"+strDes;
+            strMinute="0"+strMinute;
         }
         if (hour < 10){
             strHour="0"+strHour;
         }
-        mBinding.tvStartTime.setText(strHour+":"+strDes);
+        mBinding.tvStartTime.setText(strHour+":"+strMinute);
     }
 
     /**

@@ -75,7 +75,7 @@ public class HabitFragment extends BaseLazyFragment<FragmentHabitBinding> implem
             }
 
             @Override
-            public void onCalendarSelect(Calendar calendar, boolean b) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 mBinding.tvMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
                 mBinding.tvYear.setText(String.valueOf(calendar.getYear()));
                 mBinding.tvLunar.setText(calendar.getLunar());

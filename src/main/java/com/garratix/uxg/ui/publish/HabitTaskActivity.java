@@ -106,13 +106,13 @@ public class HabitTaskActivity extends BaseActivity<ActivityHabitTaskBinding, Ha
             if (habitTemplate.getDuration() != null) {
                 // The duration is in seconds, and 3600 is added so the end time follows the
                 // default start time. With a duration of 1800 at 14:20, the end shows "15:50".
-                String enDate = TimeUtils.getStringByNow(habitTemplate.getDuration() + 3600, TimeConstants.SEC);
-                mBinding.tvHabitDateEnd.setText(enDate.split(" ")[1].substring(0,5));
+                String endDate = TimeUtils.getStringByNow(habitTemplate.getDuration() + 3600, TimeConstants.SEC);
+                mBinding.tvHabitDateEnd.setText(endDate.split(" ")[1].substring(0,5));
             } else {
                 // Without a duration, the end time is two hours from now, which is one hour after
                 // the default start.
-                String enDate = TimeUtils.getStringByNow(2, TimeConstants.HOUR).split(" ")[1].substring(0,5);
-                mBinding.tvHabitDateEnd.setText(enDate);
+                String endDate = TimeUtils.getStringByNow(2, TimeConstants.HOUR).split(" ")[1].substring(0,5);
+                mBinding.tvHabitDateEnd.setText(endDate);
             }
         } else {
             mBinding.btnHabitNext.setText(StringUtils.getString(R.string.string_next));
@@ -270,10 +270,10 @@ public class HabitTaskActivity extends BaseActivity<ActivityHabitTaskBinding, Ha
         memberHabit.setDoLockTime(mBinding.tvHabitDateStart.getText().toString()+":00");
 
         String date = TimeUtils.getNowString().split(" ")[0];
-        String s = date+" "+mBinding.tvHabitDateStart.getText().toString()+":00";
+        String startTime = date+" "+mBinding.tvHabitDateStart.getText().toString()+":00";
         // Both times are placed on today's date, so only the time of day counts. The result is end
         // minus start in seconds: 15:20 to 16:50 gives 5400.
-        long duration = TimeUtils.getTimeSpan(date+" "+mBinding.tvHabitDateEnd.getText().toString()+":00",s,TimeConstants.SEC);
+        long duration = TimeUtils.getTimeSpan(date+" "+mBinding.tvHabitDateEnd.getText().toString()+":00",startTime,TimeConstants.SEC);
         memberHabit.setDuration(duration);
         memberHabit.setStartDateStr(mBinding.tvStartDate.getText().toString());
         //计算结束日期

@@ -63,9 +63,9 @@ public class JumpUnionActivity extends BaseActivity<ActivityPayBinding, IBasePre
         /*
          * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
          */
-        String str = data.getExtras().getString("pay_result");
-        if (!str.equalsIgnoreCase("success") && !str.equalsIgnoreCase("fail")) {
-            str.equalsIgnoreCase("cancel");
+        String payResult = data.getExtras().getString("pay_result");
+        if (!payResult.equalsIgnoreCase("success") && !payResult.equalsIgnoreCase("fail")) {
+            payResult.equalsIgnoreCase("cancel");
         }
         finish();
     }

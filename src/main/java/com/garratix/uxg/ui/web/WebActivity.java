@@ -460,7 +460,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 }
