@@ -87,12 +87,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
     protected void initData() {
         //初始化id
         if(TextUtils.isEmpty(SPUtils.getInstance().getString("oaId",""))){
-            SPUtils.getInstance().put("oaId",UserId());
+            SPUtils.getInstance().put("oaId",userId());
         }
 
     }
 
-    public String UserId(){
+    public String userId(){
 
         StringBuilder sb = new StringBuilder();
         Random random = new Random();
