@@ -67,8 +67,7 @@ public class PublishFragment extends BaseLazyFragment<FragmentPublishBinding> im
      * sends that same id.
      */
     public boolean deviceBind() {
-        boolean bindFlag = TextUtils.isEmpty(CacheUtil.getInstance().getDeviceId());
-        return !bindFlag;
+        return !TextUtils.isEmpty(CacheUtil.getInstance().getDeviceId());
     }
 
     @Override

@@ -99,8 +99,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IBasePre
         for (int i = 0; i < 8; i++) {
             sb.append(random.nextInt(10));
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
 
     }
 
