@@ -95,7 +95,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
     private MediaPlayer mediaPlayer;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void jumpALi(JumpAliEvent event) {
+    public void jumpAli(JumpAliEvent event) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -145,10 +145,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         ShareBottomSheetDialog sheetDialog = new ShareBottomSheetDialog(WebActivity.this);
         sheetDialog.setOnShareItemClickListener(which -> {
             switch (which) {
-                case 1:
+                case ShareBottomSheetDialog.TYPE_WECHAT_FRIEND:
                     shareToType(false, event.getType(), event.getMessage());
                     break;
-                case 2:
+                case ShareBottomSheetDialog.TYPE_WECHAT_TIMELINE:
                     shareToType(true, event.getType(), event.getMessage());
                     break;
                 default:
@@ -158,11 +158,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         sheetDialog.show();
     }
 
-    private void shareToType(boolean isFriend, String type, String msg) {
+    private void shareToType(boolean isTimeline, String type, String msg) {
         switch (type) {
             case "url":
                 ShareMsg shareMsg = GsonUtils.fromJson(msg, ShareMsg.class);
-                WXShareUtil.shareWebPage(shareMsg.getTitle(), shareMsg.getDesc(), shareMsg.getUrl(), R.mipmap.ic_logo, isFriend);
+                WXShareUtil.shareWebPage(shareMsg.getTitle(), shareMsg.getDesc(), shareMsg.getUrl(), R.mipmap.ic_logo, isTimeline);
                 break;
             default:
                 break;
@@ -179,9 +179,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         WXShareUtil.initWeChat(this);
 
         if (TextUtils.isEmpty(getIntent().getStringExtra("h5_url"))) {
-            initWebDate(Constants.h5Url, true);
+            initWebData(Constants.h5Url, true);
         } else {
-            initWebDate(getIntent().getStringExtra("h5_url"), Constants.isRefreshUrl);
+            initWebData(getIntent().getStringExtra("h5_url"), Constants.isRefreshUrl);
         }
         PopDialogEdit.assistActivity(this);
 
@@ -269,11 +269,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void openAPiEvent(OpenApiEvent event) {
+    public void openApiEvent(OpenApiEvent event) {
         wvGone.loadUrl(event.getMessage());
     }
 
-    protected void initWebDate(String url, boolean isRefresh) {
+    protected void initWebData(String url, boolean isRefresh) {
         mBinding.wvView.getSettings().setDefaultTextEncodingName("utf-8");
         webView = mBinding.wvView;
         if (isRefresh) {
@@ -398,7 +398,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callVueGetUserInfo("goBack");
+                        callVueCustomEvent("goBack");
                     }
                 });
                 return false;
@@ -416,7 +416,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         return super.onKeyDown(keyCode, event);
     }
 
-    public void callVueGetUserInfo(String message) {
+    public void callVueCustomEvent(String message) {
         executeJs("window.vueBridge.onCustomEvent('" + message + "','')", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
@@ -454,13 +454,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         if (acceleration > SHAKE_THRESHOLD) {
             mLastShakeTime = currentTime;
             mHandler.post(() -> {
-                callVueGetUserInfo("shake");
+                callVueCustomEvent("shake");
             });
         }
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 }
