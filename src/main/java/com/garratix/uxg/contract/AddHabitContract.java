@@ -34,7 +34,7 @@ public class AddHabitContract {
 
         void getHabitClassList();
 
-        void getHabitTemplateList(Integer classId, String sourceType);
+        void getHabitTemplateList(Integer classId, String deviceId);
 
         void selectTemplate(Long templateId);
 

@@ -18,7 +18,7 @@ public class DeviceContract {
 
     public interface IPresent extends IBasePresenter {
 
-        void binding(String type, String number);
+        void binding(String mobile, String deviceMac);
 
     }
 

@@ -25,12 +25,12 @@ public class HabitContract {
 
     public interface IPresent extends IBasePresenter {
 
-        void getTaskOneDay(String date, String order);
+        void getTaskOneDay(String deviceId, String monthDay);
 
         /**
-         * Dates are plain strings; this interface fixes no format.
+         * The month is a plain string; this interface fixes no format.
          */
-        void getTaskCalendar(String beginDate, String endDate);
+        void getTaskCalendar(String deviceId, String month);
 
     }
 

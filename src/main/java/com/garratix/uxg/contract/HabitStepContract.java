@@ -21,7 +21,7 @@ public class HabitStepContract {
         /**
          * Both ids are boxed Long, so null can be passed; implementations decide what that means.
          */
-        void getTemplateStage(Long counselorId, Long habitId);
+        void getTemplateStage(Long stageId, Long templateId);
 
     }
 

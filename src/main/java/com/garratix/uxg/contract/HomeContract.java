@@ -28,13 +28,13 @@ public class HomeContract {
     public interface IPresent extends IBasePresenter {
 
         /**
-         * status is a boxed Integer, so null is accepted by the signature.
+         * taskId is a boxed Integer, so null is accepted by the signature.
          */
-        void updateTaskStatus(Integer status, String order);
+        void updateTaskStatus(Integer taskId, String status);
 
-        void getHomeTask(String date);
+        void getHomeTask(String deviceId);
 
-        void getAppMember(String  memberId);
+        void getAppMember(String  mobile);
 
     }
 

@@ -30,11 +30,11 @@ public class LoginContract {
      */
     public interface IPresenter extends IBasePresenter {
 
-        void smsLogin(String mobile, String code, String areaCode);
+        void smsLogin(String mobile, String smsCode, String terminalCode);
 
-        void sendSms(String mobile, String channel, String smsType);
+        void sendSms(String mobile, String smsType, String terminalCode);
 
-        void checkMember(String channel, String token);
+        void checkMember(String mobile, String appVersion);
 
     }
 

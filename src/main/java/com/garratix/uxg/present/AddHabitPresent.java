@@ -40,9 +40,9 @@ public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> imple
     }
 
     @Override
-    public void getHabitTemplateList(Integer classId, String keyword) {
+    public void getHabitTemplateList(Integer classId, String deviceId) {
         RetrofitHandler.getInstance().getAPIService()
-                .getHabitTemplateList(classId, keyword)
+                .getHabitTemplateList(classId, deviceId)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HabitTemplate>>(mContext,false) {
                     @Override

@@ -17,9 +17,9 @@ public class AlarmPresent extends BasePresenter<AlarmContract.IView> implements 
     }
 
     @Override
-    public void cuAlarm(AlarmClock mAlarmClock) {
+    public void cuAlarm(AlarmClock alarmClock) {
         RetrofitHandler.getInstance().getAPIService()
-                .cuAlarm(mAlarmClock)
+                .cuAlarm(alarmClock)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override

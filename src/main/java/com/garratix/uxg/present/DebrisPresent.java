@@ -19,9 +19,9 @@ public class DebrisPresent extends BasePresenter<DebrisContract.IView> implement
     }
 
     @Override
-    public void createMemberHabitChip(MemberHabitChip mHabitChip) {
+    public void createMemberHabitChip(MemberHabitChip memberHabitChip) {
         RetrofitHandler.getInstance().getAPIService()
-                .createMemberHabitChip(mHabitChip)
+                .createMemberHabitChip(memberHabitChip)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override

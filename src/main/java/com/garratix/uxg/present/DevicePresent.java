@@ -17,9 +17,9 @@ public class DevicePresent extends BasePresenter<DeviceContract.IView> implement
     }
 
     @Override
-    public void binding(String deviceId, String bindCode) {
+    public void binding(String mobile, String deviceMac) {
         RetrofitHandler.getInstance().getAPIService()
-                .binding(deviceId, bindCode)
+                .binding(mobile, deviceMac)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext, false) {
                     @Override

@@ -19,9 +19,9 @@ public class HabitPresent extends BasePresenter<HabitContract.IView> implements 
     }
 
     @Override
-    public void getTaskCalendar(String startDate, String endDate) {
+    public void getTaskCalendar(String deviceId, String month) {
         RetrofitHandler.getInstance().getAPIService()
-                .getTaskCalendar(startDate, endDate)
+                .getTaskCalendar(deviceId, month)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<Integer>>(mContext,false) {
                     @Override
@@ -38,9 +38,9 @@ public class HabitPresent extends BasePresenter<HabitContract.IView> implements 
     }
 
     @Override
-    public void getTaskOneDay(String startDate, String memberId) {
+    public void getTaskOneDay(String deviceId, String monthDay) {
         RetrofitHandler.getInstance().getAPIService()
-                .getTaskOneDay(startDate, memberId)
+                .getTaskOneDay(deviceId, monthDay)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HomeTask>>(mContext,false) {
                     @Override

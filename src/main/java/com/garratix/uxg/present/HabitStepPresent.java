@@ -20,9 +20,9 @@ public class HabitStepPresent extends BasePresenter<HabitStepContract.IView> imp
     }
 
     @Override
-    public void getTemplateStage(Long templateId, Long stageId) {
+    public void getTemplateStage(Long stageId, Long templateId) {
         RetrofitHandler.getInstance().getAPIService()
-                .getTemplateStage(templateId, stageId)
+                .getTemplateStage(stageId, templateId)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HabitStageChips>>(mContext,false) {
                     @Override

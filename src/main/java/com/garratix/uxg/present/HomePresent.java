@@ -20,9 +20,9 @@ public class HomePresent extends BasePresenter<HomeContract.IView> implements Ho
     }
 
     @Override
-    public void getAppMember(String deviceId) {
+    public void getAppMember(String mobile) {
         RetrofitHandler.getInstance().getAPIService()
-                .getAppMember(deviceId)
+                .getAppMember(mobile)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<AppMemberInfo>(mContext,false) {
                     @Override
@@ -42,9 +42,9 @@ public class HomePresent extends BasePresenter<HomeContract.IView> implements Ho
     }
 
     @Override
-    public void getHomeTask(String date) {
+    public void getHomeTask(String deviceId) {
         RetrofitHandler.getInstance().getAPIService()
-                .getHomeTask(date)
+                .getHomeTask(deviceId)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HomeTask>>(mContext,false) {
                     @Override
@@ -61,9 +61,9 @@ public class HomePresent extends BasePresenter<HomeContract.IView> implements Ho
     }
 
     @Override
-    public void updateTaskStatus(Integer taskId, String remark) {
+    public void updateTaskStatus(Integer taskId, String status) {
         RetrofitHandler.getInstance().getAPIService()
-                .getHomeAlarmUpdate(taskId, remark)
+                .getHomeAlarmUpdate(taskId, status)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override

@@ -19,8 +19,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> implement
     }
 
     @Override
-    public void sendSms(String mobile, String type, String time) {
-        RetrofitHandler.getInstance(APIUrl.BASE_AUTH_URL).getAPIService().sendSms(mobile,type,time)
+    public void sendSms(String mobile, String smsType, String terminalCode) {
+        RetrofitHandler.getInstance(APIUrl.BASE_AUTH_URL).getAPIService().sendSms(mobile,smsType,terminalCode)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override
@@ -36,8 +36,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> implement
     }
 
     @Override
-    public void smsLogin(String mobile, String verifyCode, String bindCode) {
-        RetrofitHandler.getInstance(APIUrl.BASE_AUTH_URL).getAPIService().smsLogin(mobile,verifyCode,bindCode)
+    public void smsLogin(String mobile, String smsCode, String terminalCode) {
+        RetrofitHandler.getInstance(APIUrl.BASE_AUTH_URL).getAPIService().smsLogin(mobile,smsCode,terminalCode)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<MemberInfo>(mContext,false) {
                     @Override
@@ -56,8 +56,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> implement
     }
 
     @Override
-    public void checkMember(String mobile, String apiType) {
-        RetrofitHandler.getInstance().getAPIService().checkMember(mobile, apiType)
+    public void checkMember(String mobile, String appVersion) {
+        RetrofitHandler.getInstance().getAPIService().checkMember(mobile, appVersion)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<JsonObject>(mContext,false) {
                     @Override
