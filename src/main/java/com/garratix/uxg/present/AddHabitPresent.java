@@ -16,8 +16,8 @@ import java.util.List;
 
 public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> implements AddHabitContract.IPresent {
 
-    public AddHabitPresent(AddHabitContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public AddHabitPresent(AddHabitContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.garratix.uxg.contract.AlarmContract;
 
 public class AlarmPresent extends BasePresenter<AlarmContract.IView> implements AlarmContract.IPresent {
 
-    public AlarmPresent(AlarmContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public AlarmPresent(AlarmContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

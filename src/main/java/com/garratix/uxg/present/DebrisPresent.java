@@ -14,8 +14,8 @@ public class DebrisPresent extends BasePresenter<DebrisContract.IView> implement
 
 
 
-    public DebrisPresent(DebrisContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public DebrisPresent(DebrisContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

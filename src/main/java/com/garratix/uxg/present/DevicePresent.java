@@ -12,8 +12,8 @@ import com.garratix.uxg.contract.DeviceContract;
 public class DevicePresent extends BasePresenter<DeviceContract.IView> implements DeviceContract.IPresent {
 
 
-    public DevicePresent(DeviceContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public DevicePresent(DeviceContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 
 public class HabitPresent extends BasePresenter<HabitContract.IView> implements HabitContract.IPresent {
 
-    public HabitPresent(HabitContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public HabitPresent(HabitContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

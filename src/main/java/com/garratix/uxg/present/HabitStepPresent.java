@@ -15,8 +15,8 @@ import java.util.List;
 public class HabitStepPresent extends BasePresenter<HabitStepContract.IView> implements HabitStepContract.IPresent {
 
 
-    public HabitStepPresent(HabitStepContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public HabitStepPresent(HabitStepContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

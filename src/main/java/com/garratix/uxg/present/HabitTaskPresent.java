@@ -12,8 +12,8 @@ import com.garratix.uxg.contract.HabitTaskContract;
 
 public class HabitTaskPresent extends BasePresenter<HabitTaskContract.IView> implements HabitTaskContract.IPresent {
 
-    public HabitTaskPresent(HabitTaskContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public HabitTaskPresent(HabitTaskContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

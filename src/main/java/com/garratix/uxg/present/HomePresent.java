@@ -15,8 +15,8 @@ import com.garratix.uxg.util.CacheUtil;
 import java.util.List;
 
 public class HomePresent extends BasePresenter<HomeContract.IView> implements HomeContract.IPresent {
-    public HomePresent(HomeContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public HomePresent(HomeContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override

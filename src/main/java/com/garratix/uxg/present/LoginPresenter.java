@@ -14,8 +14,8 @@ import com.garratix.uxg.contract.LoginContract;
 import com.garratix.uxg.util.CacheUtil;
 
 public class LoginPresenter extends BasePresenter<LoginContract.IView> implements LoginContract.IPresenter {
-    public LoginPresenter(LoginContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public LoginPresenter(LoginContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
