@@ -28,8 +28,7 @@ public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> imple
                 .subscribe(new BaseObserver<List<HabitClass>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HabitClass>> baseResponseEntity) {
-                        List<HabitClass> result = baseResponseEntity.getData();
-                        mView.getClassSuccess(result);
+                        mView.getClassSuccess(baseResponseEntity.getData());
                     }
 
                     @Override
@@ -47,8 +46,7 @@ public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> imple
                 .subscribe(new BaseObserver<List<HabitTemplate>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HabitTemplate>> baseResponseEntity) {
-                        List<HabitTemplate> result = baseResponseEntity.getData();
-                        mView.getTemplateSuccess(result);
+                        mView.getTemplateSuccess(baseResponseEntity.getData());
                     }
 
                     @Override
@@ -66,8 +64,7 @@ public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> imple
                 .subscribe(new BaseObserver<List<TemplateStage>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<TemplateStage>> baseResponseEntity) {
-                        List<TemplateStage> result = baseResponseEntity.getData();
-                        mView.selectTemplateSuccess(result);
+                        mView.selectTemplateSuccess(baseResponseEntity.getData());
                     }
 
                     @Override

@@ -24,8 +24,7 @@ public class DevicePresent extends BasePresenter<DeviceContract.IView> implement
                 .subscribe(new BaseObserver<String>(mContext, false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<String> baseResponseEntity) {
-                        String result = baseResponseEntity.getData();
-                        mView.bindSuccess(result);
+                        mView.bindSuccess(baseResponseEntity.getData());
                     }
 
                     @Override

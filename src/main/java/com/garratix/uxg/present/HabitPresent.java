@@ -26,8 +26,7 @@ public class HabitPresent extends BasePresenter<HabitContract.IView> implements 
                 .subscribe(new BaseObserver<List<Integer>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<Integer>> baseResponseEntity) {
-                        List<Integer> list = baseResponseEntity.getData();
-                        mView.setCalendar(list);
+                        mView.setCalendar(baseResponseEntity.getData());
                     }
 
                     @Override
@@ -45,8 +44,7 @@ public class HabitPresent extends BasePresenter<HabitContract.IView> implements 
                 .subscribe(new BaseObserver<List<HomeTask>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HomeTask>> baseResponseEntity) {
-                        List<HomeTask> task = baseResponseEntity.getData();
-                        mView.setTask(task);
+                        mView.setTask(baseResponseEntity.getData());
                     }
 
                     @Override

@@ -27,8 +27,7 @@ public class HabitStepPresent extends BasePresenter<HabitStepContract.IView> imp
                 .subscribe(new BaseObserver<List<HabitStageChips>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HabitStageChips>> baseResponseEntity) {
-                        List<HabitStageChips> result = baseResponseEntity.getData();
-                        mView.getTemplateStageSuccess(result);
+                        mView.getTemplateStageSuccess(baseResponseEntity.getData());
                     }
 
                     @Override

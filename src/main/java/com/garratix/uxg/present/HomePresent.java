@@ -49,8 +49,7 @@ public class HomePresent extends BasePresenter<HomeContract.IView> implements Ho
                 .subscribe(new BaseObserver<List<HomeTask>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HomeTask>> baseResponseEntity) {
-                        List<HomeTask> tasks = baseResponseEntity.getData();
-                        mView.setHomeTask(tasks);
+                        mView.setHomeTask(baseResponseEntity.getData());
                     }
 
                     @Override

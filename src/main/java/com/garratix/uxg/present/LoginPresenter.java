@@ -42,8 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> implement
                 .subscribe(new BaseObserver<MemberInfo>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<MemberInfo> result) {
-                        MemberInfo memberInfo = result.getData();
-                        CacheUtil.getInstance().setMemberInfo(memberInfo);
+                        CacheUtil.getInstance().setMemberInfo(result.getData());
                         mView.loginSuccess();
                     }
 
