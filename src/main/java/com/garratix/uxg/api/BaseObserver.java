@@ -48,18 +48,18 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
     }
 
     @Override
-    public void onNext(BaseResponseEntity<T> orderMessageEntityBaseResponseEntity) {
+    public void onNext(BaseResponseEntity<T> responseEntity) {
         onRequestEnd();
-        if (orderMessageEntityBaseResponseEntity.getCode() == 200) {
+        if (responseEntity.getCode() == 200) {
             try {
-                onSuccess(orderMessageEntityBaseResponseEntity);
+                onSuccess(responseEntity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if(orderMessageEntityBaseResponseEntity.getCode() == 401 || orderMessageEntityBaseResponseEntity.getCode() == 3004){
+        } else if(responseEntity.getCode() == 401 || responseEntity.getCode() == 3004){
             // 401 / 3004 不回调 onFailure
         } else {
-            onFailure(orderMessageEntityBaseResponseEntity.getCode(), orderMessageEntityBaseResponseEntity.getMsg());
+            onFailure(responseEntity.getCode(), responseEntity.getMsg());
         }
     }
 
@@ -67,17 +67,17 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
     public void onError(Throwable e) {
 
         onRequestEnd();
-        String error = StringUtils.getString(R.string.network_error);
-        String error2 = StringUtils.getString(R.string.timeout_error);
+        String networkError = StringUtils.getString(R.string.network_error);
+        String timeoutError = StringUtils.getString(R.string.timeout_error);
         try {
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
-                onFailure(500, error2);
+                onFailure(500, timeoutError);
             } else {
                 if (!(String.valueOf(e.getMessage()).contains(String.valueOf(401)))) {
-                    onFailure(500, error);
+                    onFailure(500, networkError);
                 }
             }
         } catch (Exception e1) {
