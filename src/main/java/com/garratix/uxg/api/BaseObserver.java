@@ -7,6 +7,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.landaria.service.HttpCode;
 import com.landaria.service.base.BaseResponseEntity;
 import com.garratix.uxg.R;
 
@@ -50,13 +51,13 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
     @Override
     public void onNext(BaseResponseEntity<T> responseEntity) {
         onRequestEnd();
-        if (responseEntity.getCode() == 200) {
+        if (responseEntity.getCode() == HttpCode.SUCCESS_CODE) {
             try {
                 onSuccess(responseEntity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if(responseEntity.getCode() == 401 || responseEntity.getCode() == 3004){
+        } else if(responseEntity.getCode() == HttpCode.TOKEN_FAIL_CODE || responseEntity.getCode() == HttpCode.JUMPLOGIN_CODE){
             // 401 / 3004 不回调 onFailure
         } else {
             onFailure(responseEntity.getCode(), responseEntity.getMsg());
@@ -74,10 +75,10 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
                     || e instanceof TimeoutException
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
-                onFailure(500, timeoutError);
+                onFailure(HttpCode.NETWORKERROR_CODE, timeoutError);
             } else {
-                if (!(String.valueOf(e.getMessage()).contains(String.valueOf(401)))) {
-                    onFailure(500, networkError);
+                if (!(String.valueOf(e.getMessage()).contains(String.valueOf(HttpCode.TOKEN_FAIL_CODE)))) {
+                    onFailure(HttpCode.NETWORKERROR_CODE, networkError);
                 }
             }
         } catch (Exception e1) {

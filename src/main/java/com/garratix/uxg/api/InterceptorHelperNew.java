@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jalvevan.newupdate.update.UpdateCommfun;
+import com.landaria.service.HttpCode;
 import com.landaria.service.HttpLogger;
 import com.landaria.service.base.BaseResponseEntity;
 import com.garratix.uxg.MyApplication;
@@ -80,14 +81,14 @@ public class InterceptorHelperNew {
                 String responseBody = buffer.clone().readString(Charset.forName("UTF-8"));
                 BaseResponseEntity baseResponseEntity = GsonUtils.fromJson(responseBody, BaseResponseEntity.class);
                 int code = baseResponseEntity.getCode();
-                if (code == 1000) {
+                if (code == HttpCode.RETRY_CODE) {
                     Log.d(TAG, "LogInterceptor---------: 重试" + request.url().toString());
                     Thread.sleep(1000L);
                     response.close();
                     response = chain.proceed(request);
                 }
 
-                if (code == 401) {
+                if (code == HttpCode.TOKEN_FAIL_CODE) {
                     if (Constants.isRefreshToken == false) {
                     }
                 }
