@@ -107,10 +107,9 @@ public class InterceptorHelperNew {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                String token = SPUtils.getInstance().getString("webToken", "");
+                String accessToken = SPUtils.getInstance().getString("webToken", "");
                 String appVersion = ""+UpdateCommfun.getVersionCode(MyApplication.getContext());
                 String timestamp = String.valueOf(System.currentTimeMillis());
-                String accessToken = token;
                 String appClient = "Android";
                 String appPackage = "SQ";
                 String cardCode = SPUtils.getInstance().getString("cardCode", "");
