@@ -68,7 +68,7 @@ public class RetrofitHandlerNew {
         mObservableAPI = mRetrofit.create(ObservableAPI.class);
     }
 
-    private static OkHttpClient initTokenHttpClient(HashMap<String,Object> mParams) {
+    private static OkHttpClient initTokenHttpClient(HashMap<String,Object> params) {
 
             synchronized(RetrofitHandler.class) {
 
@@ -84,7 +84,7 @@ public class RetrofitHandlerNew {
                             .connectTimeout(0L, TimeUnit.SECONDS)
                             .readTimeout(0L, TimeUnit.SECONDS)
                             .writeTimeout(0L, TimeUnit.SECONDS)
-                            .addInterceptor(InterceptorHelperNew.getHeaderInterceptor(mParams))
+                            .addInterceptor(InterceptorHelperNew.getHeaderInterceptor(params))
                             .addInterceptor(InterceptorHelperNew.getLogInterceptor(false))
                             .addInterceptor(InterceptorHelperNew.getCacheInterceptor())
                             .addInterceptor(InterceptorHelperNew.getRetryInterceptor())
