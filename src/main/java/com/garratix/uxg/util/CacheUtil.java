@@ -80,11 +80,11 @@ public class CacheUtil {
     }
 
     public AppMemberInfo getAppMemberInfo() {
-        String memberInfo = MMKV.defaultMMKV().decodeString("appMemberInfo");
-        if (TextUtils.isEmpty(memberInfo)) {
+        String appMemberInfo = MMKV.defaultMMKV().decodeString("appMemberInfo");
+        if (TextUtils.isEmpty(appMemberInfo)) {
             return null;
         }
-        return GsonUtils.fromJson(memberInfo, AppMemberInfo.class);
+        return GsonUtils.fromJson(appMemberInfo, AppMemberInfo.class);
     }
 
     public void setAppMemberInfo(AppMemberInfo appMemberInfo) {
@@ -119,11 +119,11 @@ public class CacheUtil {
     }
 
     public QrCodeInfo getQrCodeInfo() {
-        String memberInfo = MMKV.defaultMMKV().decodeString("qrCodeInfo");
-        if (TextUtils.isEmpty(memberInfo)) {
+        String qrCodeInfo = MMKV.defaultMMKV().decodeString("qrCodeInfo");
+        if (TextUtils.isEmpty(qrCodeInfo)) {
             return null;
         }
-        return GsonUtils.fromJson(memberInfo, QrCodeInfo.class);
+        return GsonUtils.fromJson(qrCodeInfo, QrCodeInfo.class);
     }
 
     /**
