@@ -100,13 +100,11 @@ public class CacheUtil {
      * description 设置设备id
      */
     public void setDeviceId(String deviceId) {
-        MMKV defaultMMKV = MMKV.defaultMMKV();
-        defaultMMKV.encode("deviceId", deviceId);
+        MMKV.defaultMMKV().encode("deviceId", deviceId);
     }
 
     public String getDeviceId() {
-        MMKV defaultMMKV = MMKV.defaultMMKV();
-        return defaultMMKV.decodeString("deviceId", "");
+        return MMKV.defaultMMKV().decodeString("deviceId", "");
     }
 
     public void setQrCodeInfo(QrCodeInfo qrCodeInfo) {
