@@ -85,20 +85,20 @@ public class DateTimeSelectUtil {
     }
 
     /**
-     * start, last and size are passed unchanged to setRange. The picked value is delivered to
+     * start, last and step are passed unchanged to setRange. The picked value is delivered to
      * onNumberPickedListener.
      */
-    public void numInit(OnNumberPickedListener onNumberPickedListener, int start, int last, int size) {
+    public void numInit(OnNumberPickedListener onNumberPickedListener, int start, int last, int step) {
         NumberPicker picker = new NumberPicker(ActivityUtils.getTopActivity());
         picker.setBodyWidth(240);
-        NumberWheelLayout timeWheelLayout = picker.getWheelLayout();
-        timeWheelLayout.setRange(start, last, size);
-        timeWheelLayout.setCurtainEnabled(false);
-        timeWheelLayout.setIndicatorEnabled(true);
-        timeWheelLayout.setIndicatorColor(0xFF7566FF);
-        timeWheelLayout.setTextColor(0xFF999999);
-        timeWheelLayout.setSelectedTextColor(0xFF7566FF);
-        timeWheelLayout.setVisibleItemCount(5);
+        NumberWheelLayout numberWheelLayout = picker.getWheelLayout();
+        numberWheelLayout.setRange(start, last, step);
+        numberWheelLayout.setCurtainEnabled(false);
+        numberWheelLayout.setIndicatorEnabled(true);
+        numberWheelLayout.setIndicatorColor(0xFF7566FF);
+        numberWheelLayout.setTextColor(0xFF999999);
+        numberWheelLayout.setSelectedTextColor(0xFF7566FF);
+        numberWheelLayout.setVisibleItemCount(5);
         picker.disableCancel();
         picker.setOnNumberPickedListener(onNumberPickedListener);
         picker.show();
