@@ -23,8 +23,8 @@ public class HabitTabEntity implements Serializable {
         return kindName;
     }
 
-    public void setKindName(String siteName) {
-        this.kindName = siteName;
+    public void setKindName(String kindName) {
+        this.kindName = kindName;
     }
 
     public boolean isCheck() {

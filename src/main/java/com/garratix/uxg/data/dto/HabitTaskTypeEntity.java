@@ -26,8 +26,8 @@ public class HabitTaskTypeEntity {
         this.check = check;
     }
 
-    public void setTaskName(String siteName) {
-        this.taskName = siteName;
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
     }
 
 }
