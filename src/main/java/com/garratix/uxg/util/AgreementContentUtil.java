@@ -29,17 +29,17 @@ public class AgreementContentUtil {
      * title that appears twice gets two spans. A title that does not appear gets none.
      */
     private static SpannableString generateSp(TextView textView, String string) {
-        String str_xy = StringUtils.getString(R.string.string_user_policy);
-        String str_ys = StringUtils.getString(R.string.string_privacy_policy);
+        String userPolicy = StringUtils.getString(R.string.string_user_policy);
+        String privacyPolicy = StringUtils.getString(R.string.string_privacy_policy);
         SpannableString sp = new SpannableString(string);
 
         int start = 0, index;
         while (true) {
             // The search resumes after the previous match, so the same characters are never marked
             // twice.
-            index = string.indexOf(str_xy, start);
+            index = string.indexOf(userPolicy, start);
             if (index > -1) {
-                start = index + str_xy.length();
+                start = index + userPolicy.length();
                 // Both text colors match and both backgrounds are transparent, so pressing a span
                 // does not change its look.
                 sp.setSpan(new QMUITouchableSpan(ContextCompat.getColor(textView.getContext(), R.color.color_3876F3), ContextCompat.getColor(textView.getContext(), R.color.color_3876F3), ContextCompat.getColor(textView.getContext(), R.color.colorTransparent), ContextCompat.getColor(textView.getContext(), R.color.colorTransparent)) {
@@ -53,9 +53,9 @@ public class AgreementContentUtil {
 
         int start2 = 0, index2;
         while (true) {
-            index2 = string.indexOf(str_ys, start2);
+            index2 = string.indexOf(privacyPolicy, start2);
             if (index2 > -1) {
-                start2 = index2 + str_ys.length();
+                start2 = index2 + privacyPolicy.length();
                 sp.setSpan(new QMUITouchableSpan(ContextCompat.getColor(textView.getContext(), R.color.color_3876F3), ContextCompat.getColor(textView.getContext(), R.color.color_3876F3), ContextCompat.getColor(textView.getContext(), R.color.colorTransparent), ContextCompat.getColor(textView.getContext(), R.color.colorTransparent)) {
                     @Override
                     public void onSpanClick(View widget) {
