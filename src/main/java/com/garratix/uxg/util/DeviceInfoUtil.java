@@ -17,7 +17,7 @@ public class DeviceInfoUtil {
         return Build.VERSION.RELEASE;
     }
 
-    public static String getOsVerSion() {
+    public static String getOsVersion() {
         return CustomRomVersionUtils.INSTANCE.getCustomRomVersion();
     }
 
