@@ -7,6 +7,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.landaria.service.HttpCode;
 import com.landaria.service.base.BaseResponseEntity;
 import com.garratix.uxg.R;
 
@@ -48,18 +49,18 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
     }
 
     @Override
-    public void onNext(BaseResponseEntity<T> orderMessageEntityBaseResponseEntity) {
+    public void onNext(BaseResponseEntity<T> responseEntity) {
         onRequestEnd();
-        if (orderMessageEntityBaseResponseEntity.getCode() == 200) {
+        if (responseEntity.getCode() == HttpCode.SUCCESS_CODE) {
             try {
-                onSuccess(orderMessageEntityBaseResponseEntity);
+                onSuccess(responseEntity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if(orderMessageEntityBaseResponseEntity.getCode() == 401 || orderMessageEntityBaseResponseEntity.getCode() == 3004){
+        } else if(responseEntity.getCode() == HttpCode.TOKEN_FAIL_CODE || responseEntity.getCode() == HttpCode.JUMPLOGIN_CODE){
             // 401 / 3004 不回调 onFailure
         } else {
-            onFailure(orderMessageEntityBaseResponseEntity.getCode(), orderMessageEntityBaseResponseEntity.getMsg());
+            onFailure(responseEntity.getCode(), responseEntity.getMsg());
         }
     }
 
@@ -67,17 +68,17 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
     public void onError(Throwable e) {
 
         onRequestEnd();
-        String error = StringUtils.getString(R.string.network_error);
-        String error2 = StringUtils.getString(R.string.timeout_error);
+        String networkError = StringUtils.getString(R.string.network_error);
+        String timeoutError = StringUtils.getString(R.string.timeout_error);
         try {
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
-                onFailure(500, error2);
+                onFailure(HttpCode.NETWORKERROR_CODE, timeoutError);
             } else {
-                if (!(String.valueOf(e.getMessage()).contains(String.valueOf(401)))) {
-                    onFailure(500, error);
+                if (!(String.valueOf(e.getMessage()).contains(String.valueOf(HttpCode.TOKEN_FAIL_CODE)))) {
+                    onFailure(HttpCode.NETWORKERROR_CODE, networkError);
                 }
             }
         } catch (Exception e1) {

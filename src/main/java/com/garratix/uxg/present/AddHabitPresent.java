@@ -16,8 +16,8 @@ import java.util.List;
 
 public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> implements AddHabitContract.IPresent {
 
-    public AddHabitPresent(AddHabitContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public AddHabitPresent(AddHabitContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
@@ -28,8 +28,7 @@ public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> imple
                 .subscribe(new BaseObserver<List<HabitClass>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HabitClass>> baseResponseEntity) {
-                        List<HabitClass> result = baseResponseEntity.getData();
-                        mView.getClassSuccess(result);
+                        mView.getClassSuccess(baseResponseEntity.getData());
                     }
 
                     @Override
@@ -40,15 +39,14 @@ public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> imple
     }
 
     @Override
-    public void getHabitTemplateList(Integer classId, String keyword) {
+    public void getHabitTemplateList(Integer classId, String deviceId) {
         RetrofitHandler.getInstance().getAPIService()
-                .getHabitTemplateList(classId, keyword)
+                .getHabitTemplateList(classId, deviceId)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HabitTemplate>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HabitTemplate>> baseResponseEntity) {
-                        List<HabitTemplate> result = baseResponseEntity.getData();
-                        mView.getTemplateSuccess(result);
+                        mView.getTemplateSuccess(baseResponseEntity.getData());
                     }
 
                     @Override
@@ -66,8 +64,7 @@ public class AddHabitPresent extends BasePresenter<AddHabitContract.IView> imple
                 .subscribe(new BaseObserver<List<TemplateStage>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<TemplateStage>> baseResponseEntity) {
-                        List<TemplateStage> result = baseResponseEntity.getData();
-                        mView.selectTemplateSuccess(result);
+                        mView.selectTemplateSuccess(baseResponseEntity.getData());
                     }
 
                     @Override

@@ -12,14 +12,14 @@ import com.garratix.uxg.contract.AlarmContract;
 
 public class AlarmPresent extends BasePresenter<AlarmContract.IView> implements AlarmContract.IPresent {
 
-    public AlarmPresent(AlarmContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public AlarmPresent(AlarmContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
-    public void cuAlarm(AlarmClock mAlarmClock) {
+    public void cuAlarm(AlarmClock alarmClock) {
         RetrofitHandler.getInstance().getAPIService()
-                .cuAlarm(mAlarmClock)
+                .cuAlarm(alarmClock)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override

@@ -14,14 +14,14 @@ public class DebrisPresent extends BasePresenter<DebrisContract.IView> implement
 
 
 
-    public DebrisPresent(DebrisContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public DebrisPresent(DebrisContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
-    public void createMemberHabitChip(MemberHabitChip mHabitChip) {
+    public void createMemberHabitChip(MemberHabitChip memberHabitChip) {
         RetrofitHandler.getInstance().getAPIService()
-                .createMemberHabitChip(mHabitChip)
+                .createMemberHabitChip(memberHabitChip)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override

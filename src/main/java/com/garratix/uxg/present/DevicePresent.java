@@ -12,20 +12,19 @@ import com.garratix.uxg.contract.DeviceContract;
 public class DevicePresent extends BasePresenter<DeviceContract.IView> implements DeviceContract.IPresent {
 
 
-    public DevicePresent(DeviceContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public DevicePresent(DeviceContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
-    public void binding(String deviceId, String bindCode) {
+    public void binding(String mobile, String deviceMac) {
         RetrofitHandler.getInstance().getAPIService()
-                .binding(deviceId, bindCode)
+                .binding(mobile, deviceMac)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext, false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<String> baseResponseEntity) {
-                        String result = baseResponseEntity.getData();
-                        mView.bindSuccess(result);
+                        mView.bindSuccess(baseResponseEntity.getData());
                     }
 
                     @Override

@@ -14,20 +14,19 @@ import java.util.List;
 
 public class HabitPresent extends BasePresenter<HabitContract.IView> implements HabitContract.IPresent {
 
-    public HabitPresent(HabitContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public HabitPresent(HabitContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
-    public void getTaskCalendar(String startDate, String endDate) {
+    public void getTaskCalendar(String deviceId, String month) {
         RetrofitHandler.getInstance().getAPIService()
-                .getTaskCalendar(startDate, endDate)
+                .getTaskCalendar(deviceId, month)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<Integer>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<Integer>> baseResponseEntity) {
-                        List<Integer> list = baseResponseEntity.getData();
-                        mView.setCalendar(list);
+                        mView.setCalendar(baseResponseEntity.getData());
                     }
 
                     @Override
@@ -38,15 +37,14 @@ public class HabitPresent extends BasePresenter<HabitContract.IView> implements 
     }
 
     @Override
-    public void getTaskOneDay(String startDate, String memberId) {
+    public void getTaskOneDay(String deviceId, String monthDay) {
         RetrofitHandler.getInstance().getAPIService()
-                .getTaskOneDay(startDate, memberId)
+                .getTaskOneDay(deviceId, monthDay)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HomeTask>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HomeTask>> baseResponseEntity) {
-                        List<HomeTask> task = baseResponseEntity.getData();
-                        mView.setTask(task);
+                        mView.setTask(baseResponseEntity.getData());
                     }
 
                     @Override

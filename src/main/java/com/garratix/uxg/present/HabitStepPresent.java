@@ -15,20 +15,19 @@ import java.util.List;
 public class HabitStepPresent extends BasePresenter<HabitStepContract.IView> implements HabitStepContract.IPresent {
 
 
-    public HabitStepPresent(HabitStepContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public HabitStepPresent(HabitStepContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
-    public void getTemplateStage(Long templateId, Long stageId) {
+    public void getTemplateStage(Long stageId, Long templateId) {
         RetrofitHandler.getInstance().getAPIService()
-                .getTemplateStage(templateId, stageId)
+                .getTemplateStage(stageId, templateId)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HabitStageChips>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HabitStageChips>> baseResponseEntity) {
-                        List<HabitStageChips> result = baseResponseEntity.getData();
-                        mView.getTemplateStageSuccess(result);
+                        mView.getTemplateStageSuccess(baseResponseEntity.getData());
                     }
 
                     @Override

@@ -15,14 +15,14 @@ import com.garratix.uxg.util.CacheUtil;
 import java.util.List;
 
 public class HomePresent extends BasePresenter<HomeContract.IView> implements HomeContract.IPresent {
-    public HomePresent(HomeContract.IView IView, Context mContext) {
-        super(IView, mContext);
+    public HomePresent(HomeContract.IView view, Context context) {
+        super(view, context);
     }
 
     @Override
-    public void getAppMember(String deviceId) {
+    public void getAppMember(String mobile) {
         RetrofitHandler.getInstance().getAPIService()
-                .getAppMember(deviceId)
+                .getAppMember(mobile)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<AppMemberInfo>(mContext,false) {
                     @Override
@@ -42,15 +42,14 @@ public class HomePresent extends BasePresenter<HomeContract.IView> implements Ho
     }
 
     @Override
-    public void getHomeTask(String date) {
+    public void getHomeTask(String deviceId) {
         RetrofitHandler.getInstance().getAPIService()
-                .getHomeTask(date)
+                .getHomeTask(deviceId)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<List<HomeTask>>(mContext,false) {
                     @Override
                     protected void onSuccess(BaseResponseEntity<List<HomeTask>> baseResponseEntity) {
-                        List<HomeTask> tasks = baseResponseEntity.getData();
-                        mView.setHomeTask(tasks);
+                        mView.setHomeTask(baseResponseEntity.getData());
                     }
 
                     @Override
@@ -61,9 +60,9 @@ public class HomePresent extends BasePresenter<HomeContract.IView> implements Ho
     }
 
     @Override
-    public void updateTaskStatus(Integer taskId, String remark) {
+    public void updateTaskStatus(Integer taskId, String status) {
         RetrofitHandler.getInstance().getAPIService()
-                .getHomeAlarmUpdate(taskId, remark)
+                .getHomeAlarmUpdate(taskId, status)
                 .compose(RxTransformerHelper.observableIO2Main(mContext))
                 .subscribe(new BaseObserver<String>(mContext,false) {
                     @Override
