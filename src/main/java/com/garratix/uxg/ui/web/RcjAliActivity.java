@@ -23,7 +23,7 @@ import com.garratix.uxg.databinding.ActivityPayBinding;
 import com.garratix.uxg.event.JumpAliEvent;
 import com.garratix.uxg.util.GlideEngine;
 import com.garratix.uxg.util.JavaWebS;
-import com.garratix.uxg.util.WebStting;
+import com.garratix.uxg.util.WebSetting;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class RcjAliActivity extends BaseActivity<ActivityPayBinding, IBasePresen
     protected void init() {
         String url = getIntent().getStringExtra("url");
         mBinding.webView.addJavascriptInterface(new JavaWebS(this, mBinding.webView), "appObj");
-        WebStting.webStting(mBinding.webView.getSettings(), mBinding.webView, null);
+        WebSetting.webSetting(mBinding.webView.getSettings(), mBinding.webView, null);
 
         mBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -100,7 +100,7 @@ public class RcjAliActivity extends BaseActivity<ActivityPayBinding, IBasePresen
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Log.e("WebStting", url);
+                Log.e("WebSetting", url);
 
             }
 

@@ -55,7 +55,7 @@ import com.garratix.uxg.util.HttpUtil;
 import com.garratix.uxg.util.JavaWebS;
 import com.garratix.uxg.util.PopDialogEdit;
 import com.garratix.uxg.util.WXShareUtil;
-import com.garratix.uxg.util.WebStting;
+import com.garratix.uxg.util.WebSetting;
 
 import java.io.File;
 import java.io.IOException;
@@ -265,7 +265,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
         wvGone = mBinding.wvGone;
         wvGone.getSettings().setDefaultTextEncodingName("utf-8");
         wvGone.addJavascriptInterface(new JavaWebS(this, wvGone), "appObj");
-        WebStting.webStting(wvGone.getSettings(), wvGone, null);
+        WebSetting.webSetting(wvGone.getSettings(), wvGone, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -280,7 +280,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IBasePresenter
             webView.clearCache(true);
         }
         webView.addJavascriptInterface(new JavaWebS(this, webView), "appObj");
-        WebStting.webStting(webView.getSettings(), webView, mErrorLayout);
+        WebSetting.webSetting(webView.getSettings(), webView, mErrorLayout);
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override

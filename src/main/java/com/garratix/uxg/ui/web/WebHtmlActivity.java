@@ -21,7 +21,7 @@ import com.garratix.uxg.base.IBasePresenter;
 import com.garratix.uxg.databinding.ActivityPayBinding;
 import com.garratix.uxg.util.GlideEngine;
 import com.garratix.uxg.util.JavaWebS;
-import com.garratix.uxg.util.WebStting;
+import com.garratix.uxg.util.WebSetting;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class WebHtmlActivity extends BaseActivity<ActivityPayBinding, IBasePrese
     protected void init() {
         String webData = getIntent().getStringExtra("url");
         mBinding.webView.addJavascriptInterface(new JavaWebS(this, mBinding.webView), "appObj");
-        WebStting.webStting(mBinding.webView.getSettings(), mBinding.webView, null);
+        WebSetting.webSetting(mBinding.webView.getSettings(), mBinding.webView, null);
         mBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
@@ -72,7 +72,7 @@ public class WebHtmlActivity extends BaseActivity<ActivityPayBinding, IBasePrese
 
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Log.e("WebStting", url);
+                Log.e("WebSetting", url);
             }
 
             @Override

@@ -21,9 +21,9 @@ import com.garratix.uxg.event.JumpAliEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class WebStting {
+public class WebSetting {
 
-    public static void webStting(WebSettings mWebSettings, WebView mWebView, LinearLayout mErrorLayout){
+    public static void webSetting(WebSettings mWebSettings, WebView mWebView, LinearLayout mErrorLayout){
         mWebSettings.setDefaultTextEncodingName("utf-8");
         //如果设置了此值为true，则使webkit不再自动加载网络图片资源
         mWebSettings.setBlockNetworkImage(false);
@@ -147,7 +147,7 @@ public class WebStting {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Log.e("WebStting",url);
+                Log.e("WebSetting",url);
 
             }
 
